@@ -1,0 +1,9 @@
+package com.example.examplemod.block;
+
+import com.example.examplemod.ModBlockEntities;
+
+public class CableBlock extends MachineBlock {
+    public CableBlock() {
+        super(ModBlockEntities.CABLE_BE);
+    }
+}

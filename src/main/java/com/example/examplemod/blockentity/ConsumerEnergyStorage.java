@@ -1,0 +1,63 @@
+package com.example.examplemod.blockentity;
+
+import net.minecraftforge.energy.IEnergyStorage;
+
+// Holds one tick's worth of energy: what arrives powers its owner for the tick, and is then used up.
+public class ConsumerEnergyStorage implements IEnergyStorage {
+    private final int fePerTick;
+    private int energy;
+    private boolean powered;
+    private boolean clinicMode;
+
+    public ConsumerEnergyStorage(int fePerTick) {
+        this.fePerTick = fePerTick;
+    }
+
+    // Called at the start of the owner's tick, so energy received after the previous call still counts.
+    public void tickPower() {
+        powered = energy > 0;
+        energy = 0;
+    }
+
+    public boolean isPowered() {
+        return clinicMode || powered;
+    }
+
+    public void setClinicMode(boolean clinicMode) {
+        this.clinicMode = clinicMode;
+    }
+
+    @Override
+    public int receiveEnergy(int maxReceive, boolean simulate) {
+        if (simulate) return 0;
+        int received = Math.min(fePerTick - energy, maxReceive);
+        energy += received;
+        if (received > 0) powered = true;
+        return received;
+    }
+
+    @Override
+    public int extractEnergy(int maxExtract, boolean simulate) {
+        return 0;
+    }
+
+    @Override
+    public int getEnergyStored() {
+        return energy;
+    }
+
+    @Override
+    public int getMaxEnergyStored() {
+        return fePerTick;
+    }
+
+    @Override
+    public boolean canExtract() {
+        return false;
+    }
+
+    @Override
+    public boolean canReceive() {
+        return true;
+    }
+}

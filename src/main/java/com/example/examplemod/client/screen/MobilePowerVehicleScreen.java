@@ -1,0 +1,15 @@
+package com.example.examplemod.client.screen;
+
+import com.example.examplemod.menu.MobilePowerVehicleMenu;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+@OnlyIn(Dist.CLIENT)
+public class MobilePowerVehicleScreen extends MachineScreen<MobilePowerVehicleMenu> {
+    public MobilePowerVehicleScreen(MobilePowerVehicleMenu menu, Inventory inv, Component title) {
+        super(menu, inv, title);
+    }
+}

@@ -1,0 +1,30 @@
+package com.example.examplemod.data;
+
+import net.minecraft.world.entity.player.Player;
+
+// Conditions that surgery treats, kept as flags in the player's persistent data.
+public class FeverDataUtil {
+    private static final String FRACTURE = "medicalmod_fracture";
+    private static final String INTERNAL_BLEEDING = "medicalmod_internal_bleeding";
+    private static final String MALIGNANT_TUMOR = "medicalmod_malignant_tumor";
+
+    public static boolean hasFracture(Player player) {
+        return player.getPersistentData().m_128471_(FRACTURE);
+    }
+
+    public static void setFracture(Player player, boolean value) {
+        player.getPersistentData().m_128379_(FRACTURE, value);
+    }
+
+    public static boolean hasInternalBleeding(Player player) {
+        return player.getPersistentData().m_128471_(INTERNAL_BLEEDING);
+    }
+
+    public static void setInternalBleeding(Player player, boolean value) {
+        player.getPersistentData().m_128379_(INTERNAL_BLEEDING, value);
+    }
+
+    public static boolean hasMalignantTumor(Player player) {
+        return player.getPersistentData().m_128471_(MALIGNANT_TUMOR);
+    }
+}

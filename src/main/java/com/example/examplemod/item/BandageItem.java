@@ -1,0 +1,9 @@
+package com.example.examplemod.item;
+
+import net.minecraft.world.item.Item;
+
+public class BandageItem extends Item {
+    public BandageItem(Properties properties) {
+        super(properties);
+    }
+}

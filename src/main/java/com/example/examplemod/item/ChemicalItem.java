@@ -1,0 +1,9 @@
+package com.example.examplemod.item;
+
+import net.minecraft.world.item.Item;
+
+public class ChemicalItem extends Item {
+    public ChemicalItem(Properties properties) {
+        super(properties);
+    }
+}

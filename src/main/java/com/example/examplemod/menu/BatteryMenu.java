@@ -1,0 +1,17 @@
+package com.example.examplemod.menu;
+
+import com.example.examplemod.ModMenus;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+
+public class BatteryMenu extends MachineMenu {
+    public BatteryMenu(int id, Inventory inv, FriendlyByteBuf buf) {
+        this(id, buf.m_130135_());
+    }
+
+    public BatteryMenu(int id, BlockPos pos) {
+        super(ModMenus.BATTERY_MENU.get(), id, pos);
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft 1.20.1's BlockItem: places its block's state for placement against the clicked face.
+package net.minecraft.world.item;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Properties properties) {
+        super(properties);
+        this.block = block;
+    }
+
+    public Block m_40614_() {
+        return block;
+    }
+
+    @Override
+    public InteractionResult m_6225_(UseOnContext context) {
+        BlockPlaceContext place = new BlockPlaceContext(context);
+        Level level = place.m_43725_();
+        BlockPos pos = place.m_8083_();
+        if (!level.m_8055_(pos).m_247087_()) return InteractionResult.FAIL;
+        BlockState state = block.m_5573_(place);
+        if (state == null || !level.m_7731_(pos, state, 11)) return InteractionResult.FAIL;
+        ItemStack stack = place.m_43722_();
+        Player player = place.m_43723_();
+        BlockState placed = level.m_8055_(pos);
+        placed.m_60734_().m_6402_(level, pos, placed, player, stack);
+        if (player == null || !player.m_150110_().f_35937_) stack.m_41774_(1);
+        return InteractionResult.m_19078_(level.f_46443_);
+    }
+
+    @Override
+    public String m_5524_() {
+        return block.m_7705_();
+    }
+}

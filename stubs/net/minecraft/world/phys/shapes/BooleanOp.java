@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's BooleanOp: how two shapes combine, cell by cell.
+package net.minecraft.world.phys.shapes;
+
+public interface BooleanOp {
+    BooleanOp f_82685_ = (a, b) -> a && !b;
+    BooleanOp f_82689_ = (a, b) -> a && b;
+    BooleanOp f_82695_ = (a, b) -> a || b;
+
+    boolean apply(boolean a, boolean b);
+}
