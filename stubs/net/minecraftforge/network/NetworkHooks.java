@@ -57,6 +57,8 @@ public class NetworkHooks {
         Minecraft mc = Minecraft.m_91087_();
         Player clientPlayer = mc.f_91074_ != null ? mc.f_91074_ : serverPlayer;
         T clientMenu = type.create(windowId, clientPlayer.m_150109_(), extraData);
+        serverMenu.linkClientMenu(clientMenu);
+        serverMenu.m_38946_();
         Screen screen = null;
         if (FMLEnvironment.dist.isClient()) {
             screen = MenuScreens.getScreenFactory(type, mc, windowId, title)

@@ -99,6 +99,8 @@ public class MutableComponent implements Component {
     private static synchronized Map<String, String> language() {
         if (language == null) {
             language = new HashMap<>();
+            // the one vanilla key the mod's screens show (the inventory label); the game's own language file is not here
+            language.put("container.inventory", "Inventory");
             try (InputStream in = MutableComponent.class.getResourceAsStream("/assets/medicalmod/lang/en_us.json")) {
                 if (in != null) {
                     JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()

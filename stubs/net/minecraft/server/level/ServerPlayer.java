@@ -12,4 +12,11 @@ public class ServerPlayer extends Player {
     public ServerPlayer(Level level, GameProfile gameProfile) {
         super(level, BlockPos.f_121853_, 0.0F, gameProfile);
     }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        // As the server does each tick: the open menu sends its changes to the client.
+        if (f_36096_ != null) f_36096_.m_38946_();
+    }
 }

@@ -178,6 +178,16 @@ public abstract class Entity {
     public void m_8119_() {
     }
 
+    // A rider ticks through its vehicle, which then carries it along (riding offsets left out).
+    public void m_6083_() {
+        m_8119_();
+        if (vehicle != null) vehicle.m_7332_(this);
+    }
+
+    public void m_7332_(Entity passenger) {
+        passenger.m_6034_(x, y, z);
+    }
+
     public InteractionResult m_6096_(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }

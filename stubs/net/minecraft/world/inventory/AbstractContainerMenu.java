@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's AbstractContainerMenu: slots, data and the shift-click merge rule;
-// no network sync, since server and client menus live in one process.
+// Stand-in for Minecraft 1.20.1's AbstractContainerMenu: slots, data and the shift-click merge rule; its
+// broadcastChanges copies slots and data (as the 16-bit values vanilla's packet carries) to the client menu.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -14,6 +14,7 @@ public abstract class AbstractContainerMenu {
     public final int f_38840_;
     private final MenuType<?> menuType;
     private final List<ContainerData> dataSlots = new ArrayList<>();
+    private AbstractContainerMenu clientMenu;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
@@ -33,6 +34,24 @@ public abstract class AbstractContainerMenu {
 
     protected void m_38884_(ContainerData data) {
         dataSlots.add(data);
+    }
+
+    /** The stand-in's own: the in-process client menu that broadcastChanges keeps up to date. */
+    public void linkClientMenu(AbstractContainerMenu clientMenu) {
+        this.clientMenu = clientMenu;
+    }
+
+    public void m_38946_() {
+        if (clientMenu == null) return;
+        for (int i = 0; i < f_38839_.size() && i < clientMenu.f_38839_.size(); i++) {
+            ItemStack stack = f_38839_.get(i).m_7993_();
+            // a slot over the same container (the one player inventory in-process) is already in step
+            if (clientMenu.f_38839_.get(i).m_7993_() != stack) clientMenu.f_38839_.get(i).m_5852_(stack.m_41777_());
+        }
+        for (int d = 0; d < dataSlots.size() && d < clientMenu.dataSlots.size(); d++) {
+            ContainerData from = dataSlots.get(d), to = clientMenu.dataSlots.get(d);
+            for (int i = 0; i < from.m_6499_() && i < to.m_6499_(); i++) to.m_8050_(i, (short) from.m_6413_(i));
+        }
     }
 
     public Slot m_38853_(int index) {

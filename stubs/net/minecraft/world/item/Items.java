@@ -60,7 +60,7 @@ public class Items {
     public static final Item f_42499_ = register("item_42499");
     public static final Item f_42501_ = register("sugar");
     public static final Item f_42518_ = register("item_42518");
-    public static final Item f_42521_ = register("egg");
+    public static final Item f_42521_ = register("egg", 16);
     public static final Item f_42528_ = register("item_42528");
     public static final Item f_42529_ = register("item_42529");
     public static final Item f_42532_ = register("item_42532");
@@ -70,7 +70,7 @@ public class Items {
     public static final Item f_42583_ = register("item_42583");
     public static final Item f_42586_ = register("item_42586");
     public static final Item f_42588_ = register("nether_wart");
-    public static final Item f_42589_ = register("potion");
+    public static final Item f_42589_ = register("potion", 1);
     public static final Item f_42591_ = register("item_42591");
     public static final Item f_42592_ = register("item_42592");
     public static final Item f_42593_ = register("blaze_powder");
@@ -96,7 +96,11 @@ public class Items {
     public static final Item f_271375_ = register("item_271375");
 
     private static Item register(String id) {
-        Item item = new Item(new Item.Properties());
+        return register(id, 64);
+    }
+
+    private static Item register(String id, int maxStackSize) {
+        Item item = new Item(new Item.Properties().m_41487_(maxStackSize));
         ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", id), item);
         return item;
     }

@@ -44,7 +44,9 @@ public class Level implements LevelAccessor {
         for (int i = 0; i < n; i++) {
             gameTime++;
             for (Entity e : List.copyOf(entities)) {
-                if (!e.m_213877_()) e.m_8119_();
+                if (e.m_213877_()) continue;
+                if (e.m_20159_()) e.m_6083_();
+                else e.m_8119_();
             }
             entities.removeIf(Entity::m_213877_);
             for (BlockEntity be : List.copyOf(blockEntities.values())) {
