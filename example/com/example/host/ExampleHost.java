@@ -4,10 +4,12 @@ import com.example.examplemod.ExampleMod;
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
 
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -55,9 +57,8 @@ public class ExampleHost {
         System.out.println("and was told: " + player.receivedMessages().stream().map(Component::getString).toList());
     }
 
-    private static long count(Iterable<?> keys) {
-        long n = 0;
-        for (Object ignored : keys) n++;
-        return n;
+    // the mod's own entries: the stand-in's registries also hold the vanilla items it knows
+    private static long count(Set<ResourceLocation> keys) {
+        return keys.stream().filter(id -> id.m_135827_().equals(ExampleMod.MODID)).count();
     }
 }

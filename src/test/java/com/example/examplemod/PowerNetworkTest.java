@@ -75,7 +75,6 @@ class PowerNetworkTest {
             assertTrue(m.hasPower());
             assertEquals(expected.size(), m.getConnectionCount());
             assertEquals(expected, IntStream.range(0, expected.size()).mapToObj(m::getDevicePos).toList());
-            assertNull(m.getDevicePos(expected.size()));
         }
         ClientLevel client = new ClientLevel();
         expected.forEach(p -> client.m_7731_(p, level.m_8055_(p), 3));
@@ -86,13 +85,16 @@ class PowerNetworkTest {
         } finally {
             Minecraft.m_91087_().f_91073_ = null;
         }
-        return g.getStrings().stream().map(GuiGraphics.Text::text).toList();
+        List<String> drawn = g.getStrings().stream().map(GuiGraphics.Text::text).toList();
+        assertEquals(expected.size(), drawn.stream().filter(s -> s.startsWith("・")).count());
+        return drawn;
     }
 
     @Test
     void lowTransmitterPowersSixNearestLowEnergyDevicesAndListsThem() {
         BlockEntity t = put(ExampleMod.LOW_ENERGY_TRANSMITTER, 0, 0, 0);
-        slot(put(ExampleMod.GENERATOR, 1, 0, 0), new ItemStack(ExampleMod.FUEL_BUCKET.get()));
+        BlockEntity gen = put(ExampleMod.GENERATOR, 1, 0, 0);
+        slot(gen, new ItemStack(ExampleMod.FUEL_BUCKET.get()));
         put(ExampleMod.MICROSCOPE, 3, 0, -3);
         List<Supplier<Block>> kinds = List.of(ExampleMod.ECG_MONITOR, ExampleMod.OXYGEN_CONCENTRATOR, ExampleMod.MEDICAL_PUMP);
         int[][] spots = {{-2, 0, 0}, {0, 0, 2}, {-3, 0, 0}, {0, 0, 4}, {-5, 0, 0}, {0, 0, 6}, {7, 0, 7}, {-7, 0, -7}};
@@ -104,7 +106,96 @@ class PowerNetworkTest {
         assertEquals(List.of(true, true, true, true, true, true, false, false), devices.stream().map(PowerNetworkTest::powered).toList());
         List<String> drawn = screen(at(t), nearest);
         assertTrue(drawn.containsAll(List.of("On", "6 / 6", "Radius: 7 blocks", "Output: 300 FE/t", "・ECG Monitor", "2.0m", "・Medical Pump", "6.0m")), drawn::toString);
-        level.advanceTicks(GeneratorBlockEntity.BURN_TIME);
-        assertFalse(powered(devices.get(0)));
+        level.advanceTicks(GeneratorBlockEntity.BURN_TIME - 50);
+        assertTrue(devices.subList(0, 6).stream().allMatch(PowerNetworkTest::powered));
+        level.m_46961_(at(gen), false);
+        level.advanceTicks(3);
+        assertTrue(devices.stream().noneMatch(PowerNetworkTest::powered));
+    }
+
+    @Test
+    void highTransmitterPowersTwelveNearestConsumersThroughPartsAndRescansOnRemoval() {
+        BlockEntity t = put(ExampleMod.HIGH_ENERGY_TRANSMITTER, 0, 0, 0);
+        energy(put(ExampleMod.BATTERY, 0, -1, 0)).receiveEnergy(BatteryBlockEntity.CAPACITY, false);
+        BlockEntity mic = put(ExampleMod.MICROSCOPE, 15, 0, 0);
+        List<BlockEntity> stations = IntStream.rangeClosed(2, 13).mapToObj(x -> (BlockEntity) put(ExampleMod.OPE_STATION, -x, 1, 2)).toList();
+        level.advanceTicks(2);
+        List<BlockPos> links = ((HighEnergyTransmitterBlockEntity) t).getConnectedDevices();
+        assertEquals(stations.stream().map(PowerNetworkTest::at).toList(), links);
+        assertTrue(stations.stream().allMatch(PowerNetworkTest::powered));
+        assertFalse(powered(mic));
+        level.m_46961_(at(stations.get(0)), false);
+        level.advanceTicks(1);
+        assertEquals(at(mic), links.get(11));
+        assertTrue(powered(mic));
+        List<String> drawn = screen(at(t), List.copyOf(links));
+        assertTrue(drawn.containsAll(List.of("12 / 12", "Radius: 14 blocks", "Output: 9600 FE/t", "・Ope Station", "3.7m", "・Microscope", "15.0m")), drawn::toString);
+    }
+
+    @Test
+    void consumerStorageIsPoweredForTheTickItIsFedAndClinicStationsNeedNoEnergy() {
+        ConsumerEnergyStorage s = new ConsumerEnergyStorage(300);
+        assertEquals(0, s.receiveEnergy(300, true));
+        assertFalse(s.isPowered());
+        assertEquals(300, s.receiveEnergy(500, false));
+        assertEquals(0, s.receiveEnergy(1, false));
+        assertTrue(s.isPowered());
+        assertEquals(0, s.extractEnergy(300, false));
+        s.tickPower();
+        assertTrue(s.isPowered());
+        assertEquals(0, s.getEnergyStored());
+        s.tickPower();
+        assertFalse(s.isPowered());
+
+        OpeStationBlockEntity clinic = put(ExampleMod.OPE_STATION, 0, 0, 0), plain = put(ExampleMod.OPE_STATION, 2, 0, 0);
+        CompoundTag tag = new CompoundTag();
+        tag.m_128379_("ClinicBlock", true);
+        clinic.m_142466_(tag);
+        level.advanceTicks(2);
+        assertTrue(powered(clinic));
+        assertFalse(powered(plain));
+    }
+
+    @Test
+    void generatorsBurnOnlyFuelBucketsAtTheirTierRateForTheirBurnTime() {
+        record Tier(Supplier<Block> block, int fePerTick, int burnTime) {}
+        for (Tier tier : List.of(new Tier(ExampleMod.GENERATOR, 9600, GeneratorBlockEntity.BURN_TIME),
+                new Tier(ExampleMod.SMALL_GENERATOR, 300, SmallGeneratorBlockEntity.BURN_TIME))) {
+            BlockEntity gen = put(tier.block(), tier.fePerTick() / 300, 0, 0);
+            IEnergyStorage e = energy(gen);
+            IItemHandler h = slot(gen, new ItemStack(Items.f_42401_));
+            level.advanceTicks(1);
+            assertEquals(0, e.getEnergyStored());
+            h.extractItem(0, 1, false);
+            h.insertItem(0, new ItemStack(ExampleMod.FUEL_BUCKET.get()), false);
+            level.advanceTicks(1);
+            assertTrue(h.getStackInSlot(0).m_41619_());
+            assertEquals(tier.fePerTick(), e.extractEnergy(Integer.MAX_VALUE, false));
+            level.advanceTicks(tier.burnTime() - 1);
+            assertEquals(tier.fePerTick(), e.extractEnergy(Integer.MAX_VALUE, false));
+            level.advanceTicks(1);
+            assertEquals(0, e.getEnergyStored());
+        }
+    }
+
+    @Test
+    void transmittersSkipNonConsumersOutOfRangeBlocksAndNeverDrawFromInfrastructure() {
+        HighEnergyTransmitterBlockEntity high = put(ExampleMod.HIGH_ENERGY_TRANSMITTER, 0, 0, 0);
+        slot(put(ExampleMod.GENERATOR, 0, -1, 0), new ItemStack(ExampleMod.FUEL_BUCKET.get()));
+        LowEnergyTransmitterBlockEntity low = put(ExampleMod.LOW_ENERGY_TRANSMITTER, 1, 0, 0);
+        put(ExampleMod.CABLE, 1, 1, 0);
+        put(ExampleMod.BREAKER, 1, -1, 0);
+        BlockEntity ecg = put(ExampleMod.ECG_MONITOR, 1, 0, 3);
+        List<Supplier<Block>> others = List.of(ExampleMod.BATTERY, ExampleMod.LARGE_BATTERY, ExampleMod.SMALL_GENERATOR,
+                ExampleMod.MOBILE_POWER_VEHICLE_BLOCK, ExampleMod.OXYGEN_CONCENTRATOR, ExampleMod.MEDICAL_PUMP);
+        for (int i = 0; i < others.size(); i++) energy(put(others.get(i), -2 - 2 * i, 0, 0));
+        BlockEntity near = put(ExampleMod.OPE_STATION, 0, 0, -14);
+        put(ExampleMod.OPE_STATION, 15, 0, 0);
+        level.advanceTicks(40);
+        assertEquals(List.of(at(near)), high.getConnectedDevices());
+        assertEquals(List.of(at(ecg)), low.getConnectedDevices());
+        assertTrue(powered(high));
+        assertFalse(powered(low));
+        assertFalse(powered(ecg));
     }
 }

@@ -36,6 +36,12 @@ public abstract class VehicleEntity extends PlainEntity {
         return InteractionResult.m_19078_(m_9236_().f_46443_);
     }
 
+    // Players can only use an entity they can aim at.
+    @Override
+    public boolean m_6087_() {
+        return true;
+    }
+
     @Override
     protected void m_7378_(CompoundTag tag) {
         storage.m_7797_(tag.m_128437_("Storage", 10));
