@@ -14,16 +14,12 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -40,25 +36,24 @@ class MenusAndScreensTest {
         TestHost.boot();
         Minecraft.m_91087_().f_91074_ = null;
         Level level = new Level(false);
-        ServerPlayer player = TestHost.player(level, "Doc");
-        // sneaking: the seat blocks and the ambulance open their menu rather than seat the player
+        var player = TestHost.player(level, "Doc");
+        // sneaking: the seat blocks and the ambulance open their menu
         player.m_20260_(true);
-        List<RegistryObject<Block>> blocks = List.of(ExampleMod.ECG_MONITOR, ExampleMod.MRI, ExampleMod.XRAY,
+        var blocks = List.of(ExampleMod.ECG_MONITOR, ExampleMod.MRI, ExampleMod.XRAY,
                 ExampleMod.CENTRIFUGE, ExampleMod.IV_STAND, ExampleMod.OPE_STATION, ExampleMod.MEDICAL_BED_L,
                 ExampleMod.MEDICINE_MAKER, ExampleMod.CANCER_TREATMENT, ExampleMod.FUEL_MAKER, ExampleMod.FUEL_PUMP,
                 ExampleMod.PORTABLE_MEDICAL_DEVICE, ExampleMod.MICROSCOPE, ExampleMod.BREAKER, ExampleMod.BATTERY,
                 ExampleMod.GENERATOR, ExampleMod.SMALL_GENERATOR, ExampleMod.MOBILE_POWER_VEHICLE_BLOCK,
                 ExampleMod.LARGE_BATTERY, ExampleMod.ECMO, ExampleMod.HIGH_ENERGY_TRANSMITTER, ExampleMod.LOW_ENERGY_TRANSMITTER);
         for (int i = 0; i < blocks.size(); i++) {
-            BlockPos pos = new BlockPos(i * 8, 64, 0);
-            BlockState state = blocks.get(i).get().m_49966_();
+            var pos = new BlockPos(i * 8, 64, 0);
+            var state = blocks.get(i).get().m_49966_();
             level.m_7731_(pos, state, 3);
             NetworkHooks.clearLastOpened();
             state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, hit(pos));
             checkOpened(Component.m_237115_(state.m_60734_().m_7705_()).getString());
         }
-        for (RegistryObject<? extends EntityType<?>> type
-                : List.of(ModEntities.AMBULANCE, ModEntities.DOCTOR_CAR, ModEntities.MOBILE_POWER_VEHICLE)) {
+        for (var type : List.of(ModEntities.AMBULANCE, ModEntities.DOCTOR_CAR, ModEntities.MOBILE_POWER_VEHICLE)) {
             Entity vehicle = type.get().m_20615_(level);
             level.m_7967_(vehicle);
             NetworkHooks.clearLastOpened();
@@ -67,9 +62,9 @@ class MenusAndScreensTest {
         }
         assertEquals(ModMenus.MENUS.getEntries().stream().map(RegistryObject::get).collect(Collectors.toSet()), opened);
 
-        BlockPos ground = new BlockPos(0, 80, 0);
+        var ground = new BlockPos(0, 80, 0);
         level.m_7731_(ground, ExampleMod.DOCTOR_BLOCK.get().m_49966_(), 3);
-        ItemStack ambulance = new ItemStack(ExampleMod.AMBULANCE_ITEM.get());
+        var ambulance = new ItemStack(ExampleMod.AMBULANCE_ITEM.get());
         player.m_21008_(InteractionHand.MAIN_HAND, ambulance);
         ambulance.m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, hit(ground)));
         assertEquals(1, level.m_45976_(AmbulanceEntity.class, new AABB(-1, 80, -1, 2, 83, 2)).size());
@@ -77,13 +72,13 @@ class MenusAndScreensTest {
     }
 
     private void checkOpened(String title) {
-        NetworkHooks.OpenedScreen open = NetworkHooks.getLastOpened();
+        var open = NetworkHooks.getLastOpened();
         assertNotNull(open, title);
         MenuType<?> type = open.serverMenu().m_6772_();
         assertSame(type, open.clientMenu().m_6772_());
         assertNotNull(open.screen(), title);
         assertFalse(title.contains("medicalmod"), "untranslated title " + title);
-        GuiGraphics g = new GuiGraphics();
+        var g = new GuiGraphics();
         open.screen().m_88315_(g, 0, 0, 0);
         assertTrue(g.getStrings().stream().anyMatch(t -> t.text().equals(title)), title + " drawn: " + g.getStrings());
         opened.add(type);

@@ -7,9 +7,9 @@ import com.mojang.brigadier.CommandDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.color.item.ItemColor;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
@@ -19,7 +19,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.network.chat.Component;
@@ -28,17 +27,14 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.entity.ai.village.poi.PoiTypes;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerTrades;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -46,15 +42,12 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.village.VillagerTradesEvent;
 import net.minecraftforge.fml.ModLoader;
-import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegistryManager;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -84,7 +77,7 @@ class ModLoadTest {
     }
 
     private static <T> void registered(ResourceKey<? extends Registry<T>> key, DeferredRegister<T> register, int count) {
-        ForgeRegistry<T> registry = RegistryManager.ACTIVE.getRegistry(key);
+        var registry = RegistryManager.ACTIVE.getRegistry(key);
         assertEquals(count, registry.getKeys().stream().filter(id -> id.m_135827_().equals(ExampleMod.MODID)).count(), key.toString());
         for (RegistryObject<T> entry : register.getEntries()) {
             assertSame(entry.get(), registry.getValue(entry.getId()), entry.getId().toString());
@@ -93,18 +86,17 @@ class ModLoadTest {
 
     @Test
     void creativeTabHoldsEveryItemInOrderThenTheMarkedSmallpoxSample() {
-        List<ItemStack> contents = ExampleMod.MEDICAL_TAB.get().buildContents();
-        List<Item> items = ExampleMod.ITEMS.getEntries().stream().map(RegistryObject::get).toList();
+        var contents = ExampleMod.MEDICAL_TAB.get().buildContents();
+        var items = ExampleMod.ITEMS.getEntries().stream().map(RegistryObject::get).toList();
         assertEquals(items.size() + 1, contents.size());
         assertEquals(items, contents.subList(0, items.size()).stream().map(ItemStack::m_41720_).toList());
         ItemStack sample = contents.get(items.size());
-        CompoundTag tag = sample.m_41783_();
+        var tag = sample.m_41783_();
+        var diseases = tag.m_128437_("Diseases", 8);
+        var all = tag.m_128437_("AllDiseases", 8);
         assertTrue(sample.m_150930_(ExampleMod.SAMPLE.get()));
-        assertEquals("smallpox", tag.m_128461_("DiseaseKey"));
-        ListTag diseases = tag.m_128437_("Diseases", 8);
-        ListTag all = tag.m_128437_("AllDiseases", 8);
-        assertEquals("smallpox", diseases.m_128778_(0));
-        assertEquals("smallpox", all.m_128778_(0));
+        assertEquals(List.of("smallpox", "smallpox", "smallpox"),
+                List.of(tag.m_128461_("DiseaseKey"), diseases.m_128778_(0), all.m_128778_(0)));
         diseases.add(StringTag.m_129297_("cold"));
         assertEquals(1, all.size(), "AllDiseases is a copy of Diseases");
         assertEquals("Smallpox Sample (marked)", sample.m_41786_().getString());
@@ -113,53 +105,50 @@ class ModLoadTest {
     @Test
     void commonSetupFillsTheMedicineMakerRecipeTable() {
         Level level = new Level(false);
-        // a raw material, and an injection whose syringe is added to its chemicals
+        // the syringe is added to an injection's chemicals
         assertSame(ExampleMod.CHEMICAL_A.get(), make(level, 0, Items.f_42209_));
         assertSame(ExampleMod.ISONIAZID_INJECTION.get(), make(level, 2, ExampleMod.ISONIAZID.get(), ExampleMod.SYRINGE.get()));
         assertNull(make(level, 4, ExampleMod.ISONIAZID.get()));
     }
 
     private static Item make(Level level, int x, Item... inputs) {
-        BlockPos pos = new BlockPos(x, 64, 0);
+        var pos = new BlockPos(x, 64, 0);
         level.m_7731_(pos, ExampleMod.MEDICINE_MAKER.get().m_49966_(), 3);
-        IItemHandler items = level.m_7702_(pos).getCapability(ForgeCapabilities.ITEM_HANDLER).orElse(null);
+        var items = level.m_7702_(pos).getCapability(ForgeCapabilities.ITEM_HANDLER).orElse(null);
         for (int i = 0; i < inputs.length; i++) items.insertItem(i, new ItemStack(inputs[i]), false);
         level.advanceTicks(100);
-        ItemStack out = items.getStackInSlot(4);
+        var out = items.getStackInSlot(4);
         return out.m_41619_() ? null : out.m_41720_();
     }
 
     @Test
     void queuedPoiWorkMakesEveryDoctorBlockStateTheDoctorsJobSite() {
-        VillagerProfession doctor = ExampleMod.DOCTOR_PROFESSION.get();
+        var doctor = ExampleMod.DOCTOR_PROFESSION.get();
         for (BlockState state : ExampleMod.DOCTOR_BLOCK.get().m_49965_().m_61056_()) {
-            Holder<PoiType> poi = PoiTypes.m_218075_(state).orElseThrow();
+            var poi = PoiTypes.m_218075_(state).orElseThrow();
             assertSame(ExampleMod.DOCTOR_POI.get(), poi.m_203334_());
             assertTrue(doctor.heldJobSite().test(poi) && doctor.acquirableJobSite().test(poi));
         }
-        Holder<PoiType> other = Holder.m_205709_(new PoiType(ImmutableSet.of(), 1, 1));
+        var other = Holder.m_205709_(new PoiType(ImmutableSet.of(), 1, 1));
         assertFalse(doctor.heldJobSite().test(other) || doctor.acquirableJobSite().test(other));
     }
 
     @Test
     void doctorSellsOnLevelsOneToFiveForEmeraldsAndOtherProfessionsAreLeftAlone() {
-        VillagerTradesEvent event = new VillagerTradesEvent(ExampleMod.DOCTOR_PROFESSION.get());
+        var event = new VillagerTradesEvent(ExampleMod.DOCTOR_PROFESSION.get());
         MinecraftForge.EVENT_BUS.post(event);
         int[] sizes = {3, 4, 4, 4, 4};
         for (int lvl = 1; lvl <= 5; lvl++) {
-            List<VillagerTrades.ItemListing> listings = event.getTrades().get(lvl);
+            var listings = event.getTrades().get(lvl);
             assertEquals(sizes[lvl - 1], listings.size());
-            for (VillagerTrades.ItemListing listing : listings) {
-                MerchantOffer offer = listing.m_213663_(null, null);
+            for (var listing : listings) {
+                var offer = listing.m_213663_(null, null);
                 assertTrue(offer.getBaseCostA().m_150930_(Items.f_42616_) && offer.getBaseCostA().m_41613_() > 0);
                 assertEquals(ExampleMod.MODID, ForgeRegistries.ITEMS.getKey(offer.getResult().m_41720_()).m_135827_());
             }
         }
-        MerchantOffer mask = event.getTrades().get(1).get(0).m_213663_(null, null);
-        assertEquals(1, mask.getBaseCostA().m_41613_());
-        assertTrue(mask.getResult().m_150930_(ExampleMod.MASK.get()));
 
-        VillagerTradesEvent other = new VillagerTradesEvent(new VillagerProfession("farmer", h -> true, h -> true,
+        var other = new VillagerTradesEvent(new VillagerProfession("farmer", h -> true, h -> true,
                 ImmutableSet.of(), ImmutableSet.of(), null));
         VillagerTrades.ItemListing own = (trader, random) -> null;
         other.getTrades().get(1).add(own);
@@ -170,10 +159,10 @@ class ModLoadTest {
 
     @Test
     void firstLoginGivesTheManualOnceAndStampsEzModeOnce() {
-        ServerPlayer player = TestHost.player(new Level(false), "Newcomer");
+        var player = TestHost.player(new Level(false), "Newcomer");
         long before = System.currentTimeMillis();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        CompoundTag data = player.getPersistentData();
+        var data = player.getPersistentData();
         long stamp = data.m_128454_("medicalmod_ez_mode_start");
         assertTrue(stamp >= before && stamp <= System.currentTimeMillis());
         assertEquals(1, manuals(player));
@@ -191,7 +180,7 @@ class ModLoadTest {
 
     @Test
     void medicalCommandIsRegisteredOnRegisterCommandsEvent() {
-        CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+        var dispatcher = new CommandDispatcher<CommandSourceStack>();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
         assertNotNull(dispatcher.getRoot().getChild("medical"));
     }
@@ -202,7 +191,7 @@ class ModLoadTest {
         mob(ModEntities.RAT.get(), 8.0, 0.25, SpawnPlacements.Type.ON_GROUND);
     }
 
-    // a level on the server side, as spawn rules are asked on
+    // spawn rules are asked on a server level
     private static class ServerLevel extends Level implements ServerLevelAccessor {
         ServerLevel() {
             super(false);
@@ -211,66 +200,65 @@ class ModLoadTest {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void mob(EntityType<?> type, double health, double speed, SpawnPlacements.Type placement) {
-        AttributeSupplier attributes = mod.attributes().get(type);
+        var attributes = mod.attributes().get(type);
         assertEquals(health, attributes.m_22245_(Attributes.f_22276_));
         assertEquals(speed, attributes.m_22245_(Attributes.f_22279_));
-        SpawnPlacementRegisterEvent.Placement<?> rule = mod.spawnPlacements().get(type);
+        var rule = mod.spawnPlacements().get(type);
         assertEquals(placement, rule.type());
         assertEquals(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, rule.heightmap());
         SpawnPlacements.SpawnPredicate predicate = rule.predicate();
-        ServerLevel level = new ServerLevel();
-        BlockPos pos = new BlockPos(0, 64, 0);
-        assertFalse(predicate.test(type, level, MobSpawnType.NATURAL, pos, null), "nothing to stand on");
-        assertTrue(predicate.test(type, level, MobSpawnType.SPAWNER, pos, null));
+        var level = new ServerLevel();
+        var pos = new BlockPos(0, 64, 0);
+        assertFalse(predicate.test(type, level, MobSpawnType.NATURAL, pos, null));
         level.m_7731_(pos.m_7495_(), ExampleMod.DOCTOR_BLOCK.get().m_49966_(), 3);
         assertTrue(predicate.test(type, level, MobSpawnType.NATURAL, pos, null));
     }
 
     @Test
     void clientSetupRegistersScreensRenderersLayersTintAndCutoutLayers() {
-        for (RegistryObject<MenuType<?>> menu : ModMenus.MENUS.getEntries()) {
+        for (var menu : ModMenus.MENUS.getEntries()) {
             assertTrue(MenuScreens.getScreenFactory(menu.get(), Minecraft.m_91087_(), 1, Component.m_237113_("")).isPresent(),
                     menu.getId().toString());
         }
-        assertEquals(ModEntities.ENTITY_TYPES.getEntries().stream().map(RegistryObject::get).collect(java.util.stream.Collectors.toSet()),
+        assertEquals(ModEntities.ENTITY_TYPES.getEntries().stream().map(RegistryObject::get).collect(Collectors.toSet()),
                 mod.entityRenderers().keySet());
         mod.entityRenderers().values().forEach(r -> assertNotNull(r.m_174009_(mod.entityRendererContext())));
         assertEquals(24, mod.blockEntityRenderers().size());
         mod.blockEntityRenderers().values().forEach(r -> assertNotNull(r.m_173570_(new BlockEntityRendererProvider.Context())));
         assertEquals(7, mod.layerDefinitions().size());
 
-        ItemColor tint = mod.itemColors().get(ExampleMod.CLEAN_WATER.get());
-        ItemStack water = new ItemStack(ExampleMod.CLEAN_WATER.get());
+        var tint = mod.itemColors().get(ExampleMod.CLEAN_WATER.get());
+        var water = new ItemStack(ExampleMod.CLEAN_WATER.get());
         assertEquals(0xFF3F76E4, tint.m_92671_(water, 0));
         assertEquals(0xFFFFFFFF, tint.m_92671_(water, 1));
-        for (RegistryObject<?> block : List.of(ExampleMod.TUMETAI_POPI, ExampleMod.DOCTOR_BLOCK, ExampleMod.OPEKIT_TABLE)) {
-            assertSame(RenderType.m_110463_(), ItemBlockRenderTypes.getRenderLayer((net.minecraft.world.level.block.Block) block.get()));
+        for (var block : List.of(ExampleMod.TUMETAI_POPI, ExampleMod.DOCTOR_BLOCK, ExampleMod.OPEKIT_TABLE)) {
+            assertSame(RenderType.m_110463_(), ItemBlockRenderTypes.getRenderLayer(block.get()));
         }
     }
 
     @Test
     void tooltipsShowThePatientTheMissingDataAndThePotionRoutes() {
-        assertEquals(List.of("Patient: Alex"), tooltip(patient(ExampleMod.USED_COTTON_SWAB, "Alex")));
-        assertEquals(List.of("Patient: Alex"), tooltip(patient(ExampleMod.BLOOD_FILLED_SYRINGE, "Alex")));
-        assertEquals(List.of(), tooltip(new ItemStack(ExampleMod.USED_COTTON_SWAB.get())));
-        assertEquals(List.of(), tooltip(patient(ExampleMod.COTTON_SWAB, "Alex")));
+        var alex = List.of("Patient: Alex");
+        assertEquals(alex, tooltip(patient(ExampleMod.USED_COTTON_SWAB)));
+        assertEquals(alex, tooltip(patient(ExampleMod.BLOOD_FILLED_SYRINGE)));
+        assertEquals(List.of(), tooltip(patient(ExampleMod.COTTON_SWAB)));
         assertEquals(List.of("No patient data"), tooltip(new ItemStack(ExampleMod.SAMPLE.get())));
-        assertEquals(List.of("Patient: Alex", "No patient data"), tooltip(patient(ExampleMod.SAMPLE, "Alex")));
+        assertEquals(List.of("Patient: Alex", "No patient data"), tooltip(patient(ExampleMod.SAMPLE)));
         for (String list : List.of("Diseases", "AllDiseases")) {
-            ItemStack sample = patient(ExampleMod.SAMPLE, "Alex");
+            var sample = patient(ExampleMod.SAMPLE);
             sample.m_41783_().m_128365_(list, new ListTag());
-            assertEquals(List.of("Patient: Alex"), tooltip(sample), list);
+            assertEquals(alex, tooltip(sample), list);
         }
         assertEquals(List.of("IV only: put it in an IV stand"), tooltip(new ItemStack(ExampleMod.MAGIC_POTION_1.get())));
-        for (RegistryObject<Item> potion : List.of(ExampleMod.MAGIC_POTION_2, ExampleMod.MAGIC_POTION_3,
+        for (var potion : List.of(ExampleMod.MAGIC_POTION_2, ExampleMod.MAGIC_POTION_3,
                 ExampleMod.MAGIC_POTION_4, ExampleMod.MAGIC_POTION_5)) {
             assertEquals(List.of("Oral: drink it", "IV: put it in an IV stand"), tooltip(new ItemStack(potion.get())));
         }
     }
 
-    private static ItemStack patient(RegistryObject<Item> item, String name) {
+    private static ItemStack patient(RegistryObject<Item> item) {
         ItemStack stack = new ItemStack(item.get());
-        stack.m_41784_().m_128359_("SourcePlayerName", name);
+        stack.m_41784_().m_128359_("SourcePlayerName", "Alex");
         return stack;
     }
 

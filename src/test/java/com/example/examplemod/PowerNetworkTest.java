@@ -16,6 +16,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -55,21 +56,27 @@ class PowerNetworkTest {
         return ((ConsumerEnergyStorage) energy(be)).isPowered();
     }
 
-    private static IItemHandler slot(BlockEntity be, ItemStack stack) {
-        IItemHandler h = be.getCapability(ForgeCapabilities.ITEM_HANDLER, null).resolve().orElseThrow();
-        h.insertItem(0, stack, false);
-        return h;
-    }
-
     private static BlockPos at(BlockEntity be) {
         return be.m_58899_();
     }
 
+    private NetworkHooks.OpenedScreen use(BlockEntity be, ServerPlayer player) {
+        be.m_58900_().m_60734_().m_6227_(be.m_58900_(), level, at(be), player, InteractionHand.MAIN_HAND,
+                new BlockHitResult(new Vec3(0, 0, 0), Direction.UP, at(be), false));
+        return NetworkHooks.getLastOpened();
+    }
+
+    // A player shift-clicks a fuel bucket from the hotbar into the generator's slot.
+    private void fuel(BlockEntity generator) {
+        ServerPlayer player = TestHost.player(level, "Doc");
+        player.m_150109_().f_35974_.set(0, new ItemStack(ExampleMod.FUEL_BUCKET.get()));
+        use(generator, player).serverMenu().m_7648_(player, 28);
+        assertTrue(player.m_150109_().f_35974_.get(0).m_41619_());
+    }
+
     // Opens the screen through the block's use, renders it and returns the drawn strings.
-    private List<String> screen(BlockPos links, List<BlockPos> expected) {
-        level.m_8055_(links).m_60734_().m_6227_(level.m_8055_(links), level, links, TestHost.player(level, "Doc"),
-                InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(0, 0, 0), Direction.UP, links, false));
-        NetworkHooks.OpenedScreen opened = NetworkHooks.getLastOpened();
+    private List<String> screen(BlockEntity transmitter, List<BlockPos> expected) {
+        NetworkHooks.OpenedScreen opened = use(transmitter, TestHost.player(level, "Doc"));
         for (Object menu : List.of(opened.serverMenu(), opened.clientMenu())) {
             AbstractTransmitterMenu m = (AbstractTransmitterMenu) menu;
             assertTrue(m.hasPower());
@@ -94,7 +101,7 @@ class PowerNetworkTest {
     void lowTransmitterPowersSixNearestLowEnergyDevicesAndListsThem() {
         BlockEntity t = put(ExampleMod.LOW_ENERGY_TRANSMITTER, 0, 0, 0);
         BlockEntity gen = put(ExampleMod.GENERATOR, 1, 0, 0);
-        slot(gen, new ItemStack(ExampleMod.FUEL_BUCKET.get()));
+        fuel(gen);
         put(ExampleMod.MICROSCOPE, 3, 0, -3);
         List<Supplier<Block>> kinds = List.of(ExampleMod.ECG_MONITOR, ExampleMod.OXYGEN_CONCENTRATOR, ExampleMod.MEDICAL_PUMP);
         int[][] spots = {{-2, 0, 0}, {0, 0, 2}, {-3, 0, 0}, {0, 0, 4}, {-5, 0, 0}, {0, 0, 6}, {7, 0, 7}, {-7, 0, -7}};
@@ -104,7 +111,7 @@ class PowerNetworkTest {
         List<BlockPos> nearest = devices.subList(0, 6).stream().map(PowerNetworkTest::at).toList();
         assertEquals(nearest, ((LowEnergyTransmitterBlockEntity) t).getConnectedDevices());
         assertEquals(List.of(true, true, true, true, true, true, false, false), devices.stream().map(PowerNetworkTest::powered).toList());
-        List<String> drawn = screen(at(t), nearest);
+        List<String> drawn = screen(t, nearest);
         assertTrue(drawn.containsAll(List.of("On", "6 / 6", "Radius: 7 blocks", "Output: 300 FE/t", "・ECG Monitor", "2.0m", "・Medical Pump", "6.0m")), drawn::toString);
         level.advanceTicks(GeneratorBlockEntity.BURN_TIME - 50);
         assertTrue(devices.subList(0, 6).stream().allMatch(PowerNetworkTest::powered));
@@ -128,7 +135,7 @@ class PowerNetworkTest {
         level.advanceTicks(1);
         assertEquals(at(mic), links.get(11));
         assertTrue(powered(mic));
-        List<String> drawn = screen(at(t), List.copyOf(links));
+        List<String> drawn = screen(t, List.copyOf(links));
         assertTrue(drawn.containsAll(List.of("12 / 12", "Radius: 14 blocks", "Output: 9600 FE/t", "・Ope Station", "3.7m", "・Microscope", "15.0m")), drawn::toString);
     }
 
@@ -161,9 +168,10 @@ class PowerNetworkTest {
         record Tier(Supplier<Block> block, int fePerTick, int burnTime) {}
         for (Tier tier : List.of(new Tier(ExampleMod.GENERATOR, 9600, GeneratorBlockEntity.BURN_TIME),
                 new Tier(ExampleMod.SMALL_GENERATOR, 300, SmallGeneratorBlockEntity.BURN_TIME))) {
-            BlockEntity gen = put(tier.block(), tier.fePerTick() / 300, 0, 0);
+            BlockEntity gen = put(tier.block(), 0, 0, 0);
             IEnergyStorage e = energy(gen);
-            IItemHandler h = slot(gen, new ItemStack(Items.f_42401_));
+            IItemHandler h = gen.getCapability(ForgeCapabilities.ITEM_HANDLER, null).resolve().orElseThrow();
+            h.insertItem(0, new ItemStack(Items.f_42401_), false);
             level.advanceTicks(1);
             assertEquals(0, e.getEnergyStored());
             h.extractItem(0, 1, false);
@@ -181,7 +189,7 @@ class PowerNetworkTest {
     @Test
     void transmittersSkipNonConsumersOutOfRangeBlocksAndNeverDrawFromInfrastructure() {
         HighEnergyTransmitterBlockEntity high = put(ExampleMod.HIGH_ENERGY_TRANSMITTER, 0, 0, 0);
-        slot(put(ExampleMod.GENERATOR, 0, -1, 0), new ItemStack(ExampleMod.FUEL_BUCKET.get()));
+        fuel(put(ExampleMod.GENERATOR, 0, -1, 0));
         LowEnergyTransmitterBlockEntity low = put(ExampleMod.LOW_ENERGY_TRANSMITTER, 1, 0, 0);
         put(ExampleMod.CABLE, 1, 1, 0);
         put(ExampleMod.BREAKER, 1, -1, 0);
