@@ -33,11 +33,6 @@ public class CommandSourceStack {
         return player;
     }
 
-    @Nullable
-    public ServerPlayer m_230896_() {
-        return player;
-    }
-
     public void m_288197_(Supplier<Component> message, boolean allowLogging) {
         if (player != null) player.m_213846_(message.get());
     }

@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.function.Predicate;
 
 import net.minecraft.util.StringRepresentable;
@@ -42,14 +41,10 @@ public enum Direction implements StringRepresentable {
     }
 
     @Override
-    public String m_7912_() { return name; }
-
-    @Override
     public String toString() { return name; }
 
-    public enum Plane implements Iterable<Direction>, Predicate<Direction> {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST),
-        VERTICAL(UP, DOWN);
+    public enum Plane implements Predicate<Direction> {
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST);
 
         private final Direction[] faces;
 
@@ -60,11 +55,6 @@ public enum Direction implements StringRepresentable {
         @Override
         public boolean test(Direction d) {
             return d != null && Arrays.asList(faces).contains(d);
-        }
-
-        @Override
-        public Iterator<Direction> iterator() {
-            return Arrays.asList(faces).iterator();
         }
     }
 }

@@ -25,8 +25,6 @@ public class CompoundTag implements Tag {
     public void m_128379_(String key, boolean v) { m_128344_(key, (byte) (v ? 1 : 0)); }
     public void m_128405_(String key, int v) { tags.put(key, IntTag.m_128679_(v)); }
     public void m_128356_(String key, long v) { tags.put(key, LongTag.m_128882_(v)); }
-    public void m_128350_(String key, float v) { tags.put(key, FloatTag.m_128566_(v)); }
-    public void m_128347_(String key, double v) { tags.put(key, DoubleTag.m_128500_(v)); }
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); }
     public void m_128385_(String key, int[] v) { tags.put(key, new IntArrayTag(v)); }
 
@@ -58,8 +56,6 @@ public class CompoundTag implements Tag {
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
     public int m_128451_(String key) { return number(key).m_7047_(); }
     public long m_128454_(String key) { return number(key).m_7046_(); }
-    public float m_128457_(String key) { return number(key).m_7057_(); }
-    public double m_128459_(String key) { return number(key).m_7061_(); }
 
     public String m_128461_(String key) {
         return m_128425_(key, 8) ? tags.get(key).m_7916_() : "";

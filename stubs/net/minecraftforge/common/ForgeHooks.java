@@ -18,9 +18,8 @@ public class ForgeHooks {
         return Collections.unmodifiableMap(FORGE_ATTRIBUTES);
     }
 
-    /** Fires EntityAttributeCreationEvent on the mod bus of the mod being loaded, afresh on each load. */
+    /** Fires EntityAttributeCreationEvent on the mod bus of the mod being loaded. */
     public static void modifyAttributes() {
-        FORGE_ATTRIBUTES.clear();
         FMLJavaModLoadingContext.get().getModEventBus().post(new EntityAttributeCreationEvent(FORGE_ATTRIBUTES));
     }
 }

@@ -86,10 +86,4 @@ public class EventBus implements IEventBus {
         }
         return event.isCanceled();
     }
-
-    /** Stand-in's own: drops every listener, so a reloaded mod starts from an empty bus. */
-    public void clearListeners() {
-        listeners.clear();
-        registered.clear();
-    }
 }

@@ -1,7 +1,4 @@
-// Stand-in for Forge's ModLoader: boots one mod the way Forge does, with a small static API of the stand-in's own.
-// load() may run more than once in a JVM: each load resets the Forge bus, the registries (down to vanilla) and the
-// POI states of dropped POI types, the RegistryObjects (re-filled in place, as static fields are not re-created),
-// MenuScreens and the render layers.
+// Stand-in for Forge's ModLoader: boots one mod the way Forge does, once per JVM, with a small static API of the stand-in's own.
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -20,10 +17,8 @@ import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import net.minecraft.client.color.item.ItemColor;
-import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.Registry;
@@ -38,7 +33,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 import net.minecraftforge.common.ForgeHooks;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -48,12 +42,8 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
-import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.GameData;
 import net.minecraftforge.registries.RegisterEvent;
-import net.minecraftforge.registries.RegistryManager;
 
 public class ModLoader {
     // vanilla's registration order; registries only a DeferredRegister names follow
@@ -62,7 +52,7 @@ public class ModLoader {
             "villager_profession", "worldgen/feature", "worldgen/structure_processor", "creative_mode_tab");
 
     /** What a load collected; MenuScreens keeps the screens and ItemBlockRenderTypes the render layers. */
-    public record LoadedMod(String modId, Object instance, IEventBus modBus, Dist dist,
+    public record LoadedMod(String modId,
                             Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes,
                             Map<EntityType<?>, SpawnPlacementRegisterEvent.Placement<?>> spawnPlacements,
                             Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers,
@@ -78,11 +68,10 @@ public class ModLoader {
     public static LoadedMod load(String modId, Class<?> modClass, Dist dist) {
         Mod mod = modClass.getAnnotation(Mod.class);
         if (mod == null || !mod.value().equals(modId)) throw new IllegalArgumentException(modClass + " is not the @Mod class of " + modId);
-        reset();
         FMLEnvironment.dist = dist;
         IEventBus modBus = new EventBus();
         FMLJavaModLoadingContext.setCurrent(new FMLJavaModLoadingContext(modBus));
-        Object instance = construct(modClass);
+        construct(modClass);
         for (Class<?> c : subscriberClasses(modClass)) {
             Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
             if ((sub.modid().isEmpty() || sub.modid().equals(modId)) && Arrays.asList(sub.value()).contains(dist)) {
@@ -107,18 +96,8 @@ public class ModLoader {
             layers.getLayerDefinitions().forEach((location, definition) -> layerDefinitions.put(location, definition.get()));
             modBus.post(colors);
         }
-        return new LoadedMod(modId, instance, modBus, dist, ForgeHooks.getAttributesView(), placements, renderers.getEntityRenderers(),
+        return new LoadedMod(modId, ForgeHooks.getAttributesView(), placements, renderers.getEntityRenderers(),
                 renderers.getBlockEntityRenderers(), layerDefinitions, colors.getColorsByItem());
-    }
-
-    private static void reset() {
-        ((EventBus) MinecraftForge.EVENT_BUS).clearListeners();
-        RegistryManager.ACTIVE.resetToVanilla();
-        GameData.getBlockStatePointOfInterestTypeMap().values().removeIf(poi -> ForgeRegistries.POI_TYPES.getKey(poi) == null);
-        DeferredRegister.clearAllValues();
-        MenuScreens.clear();
-        ItemBlockRenderTypes.clear();
-        NetworkHooks.clearLastOpened();
     }
 
     private static void setup(IEventBus modBus, ParallelDispatchEvent event) {

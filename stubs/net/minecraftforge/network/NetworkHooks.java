@@ -29,11 +29,6 @@ public class NetworkHooks {
     @Nullable
     private static OpenedScreen lastOpened;
 
-    public static void openScreen(ServerPlayer player, MenuProvider containerSupplier) {
-        openScreen(player, containerSupplier, buf -> {
-        });
-    }
-
     public static void openScreen(ServerPlayer player, MenuProvider containerSupplier, BlockPos pos) {
         openScreen(player, containerSupplier, buf -> buf.m_130064_(pos));
     }
@@ -78,7 +73,7 @@ public class NetworkHooks {
         return lastOpened;
     }
 
-    /** Stand-in's own: forgets the last opened screen, for a reload of the mod. */
+    /** Stand-in's own: forgets the last opened screen. */
     public static void clearLastOpened() {
         lastOpened = null;
     }

@@ -66,9 +66,4 @@ public class DeferredRegister<T> {
         CREATED.forEach(d -> keys.add(d.registryKey));
         return keys;
     }
-
-    /** Stand-in's own: empties every RegistryObject, so a reload fills the same objects again. */
-    public static void clearAllValues() {
-        CREATED.forEach(d -> d.entries.keySet().forEach(RegistryObject::clear));
-    }
 }

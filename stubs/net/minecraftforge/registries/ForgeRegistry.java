@@ -61,10 +61,4 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     public Collection<V> getValues() {
         return Collections.unmodifiableCollection(byId.values());
     }
-
-    /** Stand-in's own: drops every entry outside the minecraft namespace, so a reloaded mod registers afresh. */
-    void resetToVanilla() {
-        byId.keySet().removeIf(id -> !id.m_135827_().equals("minecraft"));
-        byValue.values().removeIf(id -> !id.m_135827_().equals("minecraft"));
-    }
 }

@@ -19,9 +19,4 @@ public class RegistryManager {
         return (ForgeRegistry<V>) registries.computeIfAbsent(key.m_135782_(),
                 k -> new ForgeRegistry<>((ResourceKey<Registry<V>>) key));
     }
-
-    /** Stand-in's own: empties every registry down to its vanilla entries. */
-    public void resetToVanilla() {
-        registries.values().forEach(ForgeRegistry::resetToVanilla);
-    }
 }

@@ -26,16 +26,8 @@ public final class RegistryObject<T> implements Supplier<T> {
         return name;
     }
 
-    public boolean isPresent() {
-        return value != null;
-    }
-
     @SuppressWarnings("unchecked")
     void updateReference(IForgeRegistry<?> registry) {
         value = (T) registry.getValue(name);
-    }
-
-    void clear() {
-        value = null;
     }
 }

@@ -13,15 +13,9 @@ public class RenderSystem {
     public static void setShaderTexture(int unit, ResourceLocation texture) {
     }
 
-    public static void setShaderColor(float red, float green, float blue, float alpha) {
-    }
-
     public static void enableBlend() {
     }
 
     public static void disableBlend() {
-    }
-
-    public static void defaultBlendFunc() {
     }
 }

@@ -59,10 +59,6 @@ public class GuiGraphics {
         m_280430_(font, text, x - font.m_92852_(text) / 2, y, color);
     }
 
-    public void m_280218_(ResourceLocation atlas, int x, int y, int uOffset, int vOffset, int width, int height) {
-        blits.add(new Blit(atlas, x(x), y(y), width, height));
-    }
-
     public void m_280411_(ResourceLocation atlas, int x, int y, int width, int height, float uOffset, float vOffset,
                           int uWidth, int vHeight, int textureWidth, int textureHeight) {
         blits.add(new Blit(atlas, x(x), y(y), width, height));
@@ -76,16 +72,7 @@ public class GuiGraphics {
         return Math.round(pose.transformY(y));
     }
 
-    /** Stand-in's own: what was drawn so far, in order. */
-    public List<Fill> getFills() {
-        return fills;
-    }
-
     public List<Text> getStrings() {
         return strings;
-    }
-
-    public List<Blit> getBlits() {
-        return blits;
     }
 }

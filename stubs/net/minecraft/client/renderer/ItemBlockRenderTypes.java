@@ -17,9 +17,4 @@ public class ItemBlockRenderTypes {
     public static RenderType getRenderLayer(Block block) {
         return TYPE_BY_BLOCK.getOrDefault(block, RenderType.m_110451_());
     }
-
-    /** Stand-in's own: forgets every assignment, for a reload of the mod. */
-    public static void clear() {
-        TYPE_BY_BLOCK.clear();
-    }
 }

@@ -24,8 +24,6 @@ public interface Component {
 
     // Reads and writes the JSON form that item names are stored in.
     class Serializer {
-        private Serializer() {}
-
         public static String m_130703_(Component component) {
             return ((MutableComponent) component).toJson().toString();
         }

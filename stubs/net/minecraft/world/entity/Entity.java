@@ -23,7 +23,6 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
@@ -56,10 +55,6 @@ public abstract class Entity {
     protected abstract void m_7378_(CompoundTag tag);
 
     protected abstract void m_7380_(CompoundTag tag);
-
-    public EntityType<?> m_6095_() {
-        return type;
-    }
 
     public int m_19879_() {
         return id;
@@ -112,10 +107,6 @@ public abstract class Entity {
         m_146922_(yRot);
     }
 
-    public Vec3 m_20182_() {
-        return new Vec3(x, y, z);
-    }
-
     public BlockPos m_20183_() {
         return BlockPos.m_274561_(x, y, z);
     }
@@ -125,27 +116,12 @@ public abstract class Entity {
         return new AABB(x - half, y, z - half, x + half, y + type.height, z + half);
     }
 
-    public float m_146908_() {
-        return yRot;
-    }
-
     public void m_146922_(float yRot) {
         this.yRot = yRot;
     }
 
     public Direction m_6350_() {
         return Direction.m_122364_(yRot);
-    }
-
-    public double m_20275_(double x, double y, double z) {
-        double dx = this.x - x;
-        double dy = this.y - y;
-        double dz = this.z - z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public double m_20280_(Entity other) {
-        return m_20275_(other.x, other.y, other.z);
     }
 
     public Component m_7755_() {
@@ -165,10 +141,6 @@ public abstract class Entity {
 
     public void m_20260_(boolean shiftKeyDown) {
         this.shiftKeyDown = shiftKeyDown;
-    }
-
-    public boolean m_20068_() {
-        return noGravity;
     }
 
     public void m_20242_(boolean noGravity) {
@@ -241,22 +213,8 @@ public abstract class Entity {
         return vehicle;
     }
 
-    public Entity m_20201_() {
-        Entity root = this;
-        while (root.vehicle != null) root = root.vehicle;
-        return root;
-    }
-
     public boolean m_20159_() {
         return vehicle != null;
-    }
-
-    public boolean m_20160_() {
-        return !passengers.isEmpty();
-    }
-
-    public boolean m_20363_(Entity passenger) {
-        return passengers.contains(passenger);
     }
 
     // A snapshot, as the real list is immutable and replaced on change.

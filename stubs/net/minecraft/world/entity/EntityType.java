@@ -25,10 +25,6 @@ public class EntityType<T extends Entity> {
         return factory.create(this, level);
     }
 
-    public MobCategory m_20674_() {
-        return category;
-    }
-
     // "entity.<namespace>.<path>" of the registered id, as the real description id.
     String descriptionId() {
         ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(this);

@@ -80,10 +80,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    public ItemStack m_21205_() {
-        return m_21120_(InteractionHand.MAIN_HAND);
-    }
-
     // The break animation and sound; nothing to show in the stand-in.
     public void m_21190_(InteractionHand hand) {
     }
@@ -96,9 +92,5 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_6117_() {
         return !useItem.m_41619_();
-    }
-
-    public ItemStack m_21211_() {
-        return useItem;
     }
 }

@@ -10,9 +10,7 @@ import net.minecraft.world.level.ServerLevelAccessor;
 public class SpawnPlacements {
     public enum Type {
         ON_GROUND,
-        IN_WATER,
-        NO_RESTRICTIONS,
-        IN_LAVA
+        NO_RESTRICTIONS
     }
 
     @FunctionalInterface

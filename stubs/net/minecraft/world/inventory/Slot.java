@@ -46,9 +46,4 @@ public class Slot {
     public ItemStack m_6201_(int amount) {
         return f_40218_.m_7407_(slot, amount);
     }
-
-    // Forge's accessor for the container index.
-    public int getSlotIndex() {
-        return slot;
-    }
 }

@@ -23,14 +23,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public Component m_40786_() {
-        return displayName;
-    }
-
-    public ItemStack m_40787_() {
-        return iconGenerator.get();
-    }
-
     // The stand-in's own: runs the display generator and returns what it put out, in order
     // (the real tab does this when the creative screen or search needs its contents).
     public List<ItemStack> buildContents() {

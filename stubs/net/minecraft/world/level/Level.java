@@ -12,7 +12,6 @@ import java.util.function.Predicate;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -26,7 +25,6 @@ import net.minecraft.world.phys.AABB;
 
 public class Level implements LevelAccessor {
     public final boolean f_46443_;
-    private final RandomSource random = RandomSource.m_216327_();
     private final DamageSources damageSources = new DamageSources();
     private long gameTime;
     private final Map<BlockPos, BlockState> states = new HashMap<>();
@@ -73,11 +71,6 @@ public class Level implements LevelAccessor {
     }
 
     @Override
-    public RandomSource m_213780_() {
-        return random;
-    }
-
-    @Override
     public BlockState m_8055_(BlockPos pos) {
         return states.getOrDefault(pos, Blocks.f_50016_.m_49966_());
     }
@@ -105,10 +98,6 @@ public class Level implements LevelAccessor {
             }
         }
         return true;
-    }
-
-    public boolean m_46597_(BlockPos pos, BlockState state) {
-        return m_7731_(pos, state, 3);
     }
 
     public boolean m_7471_(BlockPos pos, boolean moving) {

@@ -39,10 +39,6 @@ public class LazyOptional<T> {
         return resolved;
     }
 
-    public boolean isPresent() {
-        return getValue() != null;
-    }
-
     public void ifPresent(NonNullConsumer<? super T> consumer) {
         T val = getValue();
         if (val != null) consumer.accept(val);

@@ -1,21 +1,10 @@
-// Stand-in for Forge's Event: the base of every event, cancelable when its class carries @Cancelable.
+// Stand-in for Forge's Event: the base of every event (nothing calls setCanceled, so isCanceled stays false).
 package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
 
-    public boolean isCancelable() {
-        return getClass().isAnnotationPresent(Cancelable.class);
-    }
-
     public boolean isCanceled() {
         return canceled;
-    }
-
-    public void setCanceled(boolean cancel) {
-        if (!isCancelable()) {
-            throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getCanonicalName());
-        }
-        canceled = cancel;
     }
 }

@@ -55,8 +55,4 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     public Component m_6035_() {
         return message;
     }
-
-    public void m_93666_(Component message) {
-        this.message = message;
-    }
 }

@@ -27,11 +27,6 @@ public class MenuScreens {
         return Optional.ofNullable((ScreenConstructor<T, ?>) SCREENS.get(type));
     }
 
-    /** Stand-in's own: forgets every factory, for a reload of the mod. */
-    public static void clear() {
-        SCREENS.clear();
-    }
-
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
         U m_96214_(T menu, Inventory inventory, Component title);
     }

@@ -96,8 +96,4 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     public void m_7861_() {
     }
-
-    public boolean m_7043_() {
-        return true;
-    }
 }

@@ -4,7 +4,6 @@ package net.minecraft.client.renderer.entity;
 import java.util.Map;
 
 import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.world.entity.Entity;
 
@@ -18,12 +17,6 @@ public interface EntityRendererProvider<T extends Entity> {
         /** Stand-in: the model layers the loader collected stand for the real context's model set. */
         public Context(Map<ModelLayerLocation, LayerDefinition> layers) {
             this.layers = layers;
-        }
-
-        public ModelPart m_174023_(ModelLayerLocation layer) {
-            LayerDefinition definition = layers.get(layer);
-            if (definition == null) throw new IllegalArgumentException("No model for layer " + layer);
-            return definition.m_171564_();
         }
     }
 }

@@ -52,11 +52,6 @@ public class Inventory implements Container {
     }
 
     @Override
-    public boolean m_7983_() {
-        return compartments.stream().allMatch(list -> list.stream().allMatch(ItemStack::m_41619_));
-    }
-
-    @Override
     public ItemStack m_8020_(int slot) {
         for (NonNullList<ItemStack> list : compartments) {
             if (slot < list.size()) return list.get(slot);
@@ -83,19 +78,7 @@ public class Inventory implements Container {
     }
 
     @Override
-    public ItemStack m_8016_(int slot) {
-        ItemStack stack = m_8020_(slot);
-        m_6836_(slot, ItemStack.f_41583_);
-        return stack;
-    }
-
-    @Override
     public void m_6596_() {
-    }
-
-    @Override
-    public boolean m_6542_(Player player) {
-        return f_35978_.m_6084_();
     }
 
     @Override

@@ -70,10 +70,6 @@ public class Player extends LivingEntity {
         return abilities.f_35937_;
     }
 
-    public boolean m_36341_() {
-        return m_6144_();
-    }
-
     @Override
     public Component m_7755_() {
         return Component.m_237113_(gameProfile.getName());
@@ -98,10 +94,6 @@ public class Player extends LivingEntity {
         receivedMessages.add(message);
     }
 
-    public void m_5661_(Component message, boolean actionBar) {
-        receivedMessages.add(message);
-    }
-
     // The stand-in's own: every message sent to this player, in order.
     public List<Component> receivedMessages() {
         return receivedMessages;
@@ -114,10 +106,5 @@ public class Player extends LivingEntity {
         ItemEntity entity = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack);
         m_9236_().m_7967_(entity);
         return entity;
-    }
-
-    public void m_6915_() {
-        if (f_36096_ != null) f_36096_.m_6877_(this);
-        f_36096_ = null;
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft 1.20.1's Shapes: builds and combines VoxelShapes; combining splits space at every box
-// edge of both shapes and keeps the cells the operation accepts, as the real discrete shapes do.
+// Stand-in for Minecraft 1.20.1's Shapes: builds VoxelShapes and tests how two combine, cell by cell as the real discrete shapes do.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.function.ToDoubleFunction;
@@ -12,8 +10,6 @@ import net.minecraft.world.phys.AABB;
 public final class Shapes {
     private static final VoxelShape EMPTY = new VoxelShape(List.of());
     private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
-
-    private Shapes() {}
 
     public static VoxelShape m_83040_() {
         return EMPTY;
@@ -29,39 +25,20 @@ public final class Shapes {
         return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
     }
 
-    public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) {
-        return m_83113_(a, b, BooleanOp.f_82695_);
-    }
-
-    public static VoxelShape m_83113_(VoxelShape a, VoxelShape b, BooleanOp op) {
-        List<AABB> cells = new ArrayList<>();
-        cells(a, b, op, cells);
-        return cells.isEmpty() ? EMPTY : new VoxelShape(cells);
-    }
-
     public static boolean m_83157_(VoxelShape a, VoxelShape b, BooleanOp op) {
-        return cells(a, b, op, null);
-    }
-
-    // Adds the accepted cells to out, or with no out stops at the first one; answers whether there was one.
-    private static boolean cells(VoxelShape a, VoxelShape b, BooleanOp op, List<AABB> out) {
         if (op.apply(false, false)) throw new IllegalArgumentException();
         double[] xs = edges(a, b, bb -> bb.f_82288_, bb -> bb.f_82291_);
         double[] ys = edges(a, b, bb -> bb.f_82289_, bb -> bb.f_82292_);
         double[] zs = edges(a, b, bb -> bb.f_82290_, bb -> bb.f_82293_);
-        boolean any = false;
         for (int i = 0; i + 1 < xs.length; i++) {
             for (int j = 0; j + 1 < ys.length; j++) {
                 for (int k = 0; k + 1 < zs.length; k++) {
                     double cx = (xs[i] + xs[i + 1]) / 2, cy = (ys[j] + ys[j + 1]) / 2, cz = (zs[k] + zs[k + 1]) / 2;
-                    if (!op.apply(a.contains(cx, cy, cz), b.contains(cx, cy, cz))) continue;
-                    if (out == null) return true;
-                    any = true;
-                    out.add(new AABB(xs[i], ys[j], zs[k], xs[i + 1], ys[j + 1], zs[k + 1]));
+                    if (op.apply(a.contains(cx, cy, cz), b.contains(cx, cy, cz))) return true;
                 }
             }
         }
-        return any;
+        return false;
     }
 
     private static double[] edges(VoxelShape a, VoxelShape b, ToDoubleFunction<AABB> min, ToDoubleFunction<AABB> max) {

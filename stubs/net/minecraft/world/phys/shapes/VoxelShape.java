@@ -31,14 +31,6 @@ public class VoxelShape {
         return new AABB(x1, y1, z1, x2, y2, z2);
     }
 
-    public List<AABB> m_83299_() {
-        return boxes;
-    }
-
-    public VoxelShape m_83216_(double x, double y, double z) {
-        return new VoxelShape(boxes.stream().map(b -> b.m_82386_(x, y, z)).toList());
-    }
-
     boolean contains(double x, double y, double z) {
         for (AABB b : boxes) {
             if (x > b.f_82288_ && x < b.f_82291_ && y > b.f_82289_ && y < b.f_82292_ && z > b.f_82290_ && z < b.f_82293_) return true;

@@ -71,9 +71,4 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public T m_6262_() {
         return f_97732_;
     }
-
-    @Override
-    public boolean m_7043_() {
-        return false;
-    }
 }

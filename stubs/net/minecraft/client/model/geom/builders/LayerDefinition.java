@@ -1,7 +1,5 @@
-// Stand-in for Minecraft 1.20.1's LayerDefinition: a mesh, baked into a root ModelPart.
+// Stand-in for Minecraft 1.20.1's LayerDefinition: a model layer's mesh (nothing in the stand-in bakes it).
 package net.minecraft.client.model.geom.builders;
-
-import net.minecraft.client.model.geom.ModelPart;
 
 public class LayerDefinition {
     private final MeshDefinition mesh;
@@ -13,9 +11,5 @@ public class LayerDefinition {
     // the texture size only matters for drawing
     public static LayerDefinition m_171565_(MeshDefinition mesh, int texWidth, int texHeight) {
         return new LayerDefinition(mesh);
-    }
-
-    public ModelPart m_171564_() {
-        return mesh.m_171576_().bake();
     }
 }

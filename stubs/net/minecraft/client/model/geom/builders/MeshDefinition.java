@@ -1,10 +1,5 @@
-// Stand-in for Minecraft 1.20.1's MeshDefinition: the root part of a model's mesh.
+// Stand-in for Minecraft 1.20.1's MeshDefinition: a model's mesh (empty: the mod adds no parts to it).
 package net.minecraft.client.model.geom.builders;
 
 public class MeshDefinition {
-    private final PartDefinition root = new PartDefinition();
-
-    public PartDefinition m_171576_() {
-        return root;
-    }
 }

@@ -32,11 +32,6 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
         this.blockState = state;
     }
 
-    @Nullable
-    public Level m_58904_() {
-        return f_58857_;
-    }
-
     public void m_142339_(Level level) {
         f_58857_ = level;
     }
