@@ -4,7 +4,6 @@ import static com.example.examplemod.TreatmentTest.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.examplemod.blockentity.MicroscopeBlockEntity.PathogenRegistry;
-import com.example.examplemod.disease.CancerDisease;
 import com.example.examplemod.disease.ColdDisease;
 import com.example.examplemod.disease.CovidDisease;
 import com.example.examplemod.disease.Disease;
@@ -95,7 +94,7 @@ class DiseaseTest {
     @Test
     void stagesAdvanceOnePerFullDayUpToThree() {
         ServerPlayer p = TestHost.player(level, "Patient");
-        ColdDisease.infect(p);
+        Disease.bySampleKey("cold").infect(p);
         level.advanceTicks(23999);
         assertEquals(1, ColdDisease.getCurrentStage(p));
         level.advanceTicks(1);
@@ -109,7 +108,7 @@ class DiseaseTest {
     @Test
     void stageThreeColdTakenStandingIsCuredOnceThePatientLiesDown() {
         ServerPlayer p = TestHost.player(level, "Patient");
-        ColdDisease.infect(p);
+        Disease.bySampleKey("cold").infect(p);
         level.advanceTicks(DAYS_2);
         eat(p, ExampleMod.ANTIPYRETIC_ANALGESIC.get(), 1);
         eat(p, ExampleMod.COUGH_SUPPRESSANT.get(), 1);
@@ -165,7 +164,7 @@ class DiseaseTest {
     @Test
     void stageThreeCovidNeedsAnOxygenConcentratorAndAnEcmoWithinThreeBlocks() {
         ServerPlayer p = TestHost.player(level, "Patient");
-        CovidDisease.infect(p);
+        Disease.bySampleKey("covid").infect(p);
         level.advanceTicks(DAYS_2);
         lieDown(p, BED);
         TreatmentManager.applyIVDrip(p, ExampleMod.IV_REMDESIVIR.get());
@@ -184,7 +183,7 @@ class DiseaseTest {
         Random roll = (Random) privateStatic("TreatmentManager$EconomyClassChecker", "RAND");
         ServerPlayer lucky = TestHost.player(level, "Lucky"), unlucky = TestHost.player(level, "Unlucky");
         List<ServerPlayer> patients = List.of(lucky, unlucky);
-        patients.forEach(EconomyClassSyndromeDisease::infect);
+        patients.forEach(Disease.bySampleKey("economy_class")::infect);
         level.advanceTicks(DAYS_2);
         for (int i = 0; i < 2; i++) {
             ServerPlayer p = patients.get(i);
@@ -208,7 +207,7 @@ class DiseaseTest {
         BlockPos nearBed = new BlockPos(2, 64, 2), farBed = new BlockPos(4, 64, 0);
         place(level, nearBed, ExampleMod.CTD_BED.get());
         place(level, farBed, ExampleMod.CTD_BED.get());
-        for (ServerPlayer p : List.of(near, far, medBed)) CancerDisease.infect(p);
+        for (ServerPlayer p : List.of(near, far, medBed)) Disease.bySampleKey("cancer").infect(p);
         use(near, nearBed, false);
         use(far, farBed, false);
         lieDown(medBed, new BlockPos(0, 64, 1));

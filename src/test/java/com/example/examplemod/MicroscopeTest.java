@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.examplemod.blockentity.MicroscopeBlockEntity;
 import com.example.examplemod.client.screen.MicroscopeScreen;
-import com.example.examplemod.disease.InfluenzaDisease;
+import com.example.examplemod.disease.Disease;
 import com.example.examplemod.network.MicroscopeActionPacket;
 
 import java.util.List;
@@ -81,7 +81,7 @@ class MicroscopeTest {
     }
 
     private ItemStack influenzaSample() throws Exception {
-        InfluenzaDisease.infect(patient);
+        Disease.bySampleKey("influenza").infect(patient);
         return SampleTest.craft(level, "sample_from_swab", new ItemStack(ExampleMod.PETRI_DISH.get()), SampleTest.swab(player, patient));
     }
 

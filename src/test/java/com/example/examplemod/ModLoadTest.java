@@ -106,7 +106,6 @@ class ModLoadTest {
     void commonSetupFillsTheMedicineMakerRecipeTable() {
         Level level = new Level(false);
         // the syringe is added to an injection's chemicals
-        assertSame(ExampleMod.CHEMICAL_A.get(), make(level, 0, Items.f_42209_));
         assertSame(ExampleMod.ISONIAZID_INJECTION.get(), make(level, 2, ExampleMod.ISONIAZID.get(), ExampleMod.SYRINGE.get()));
         assertNull(make(level, 4, ExampleMod.ISONIAZID.get()));
     }

@@ -3,7 +3,7 @@ package com.example.examplemod;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.examplemod.blockentity.OpeStationBlockEntity;
-import com.example.examplemod.disease.EchinococcosisDisease;
+import com.example.examplemod.disease.Disease;
 import com.example.examplemod.menu.OpeStationMenu;
 import com.example.examplemod.treatment.TreatmentManager;
 
@@ -102,7 +102,7 @@ class OperatingStationTest {
 
     @Test
     void surgeryOnEchinococcosisPatient() {
-        EchinococcosisDisease.infect(patient);
+        Disease.bySampleKey("echinococcosis").infect(patient);
         allDevices(true);
         assertNotNull(patient.m_20202_());
         int[] before = new int[OpeStationBlockEntity.SLOT_COUNT];
@@ -122,19 +122,19 @@ class OperatingStationTest {
         assertEquals(-1, menu().getProgress());
 
         setUp();
-        EchinococcosisDisease.infect(patient);
+        Disease.bySampleKey("echinococcosis").infect(patient);
         station(true, ExampleMod.ECG_MONITOR.get(), ExampleMod.OXYGEN_CONCENTRATOR.get(), ExampleMod.IV_STAND.get());
         assertEquals(-1, menu().getProgress());
 
         setUp();
-        EchinococcosisDisease.infect(patient);
+        Disease.bySampleKey("echinococcosis").infect(patient);
         allDevices(false);
         assertEquals(-1, menu().getProgress());
     }
 
     @Test
     void losingPowerStopsSurgeryAndLetsPatientUp() {
-        EchinococcosisDisease.infect(patient);
+        Disease.bySampleKey("echinococcosis").infect(patient);
         allDevices(true);
         assertEquals(0, menu().getProgress());
         place(TRANSMITTER, Blocks.f_50016_);

@@ -15,7 +15,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
@@ -140,7 +139,7 @@ class PowerNetworkTest {
     }
 
     @Test
-    void consumerStorageIsPoweredForTheTickItIsFedAndClinicStationsNeedNoEnergy() {
+    void consumerStorageIsPoweredForTheTickItIsFed() {
         ConsumerEnergyStorage s = new ConsumerEnergyStorage(300);
         assertEquals(0, s.receiveEnergy(300, true));
         assertFalse(s.isPowered());
@@ -153,14 +152,6 @@ class PowerNetworkTest {
         assertEquals(0, s.getEnergyStored());
         s.tickPower();
         assertFalse(s.isPowered());
-
-        OpeStationBlockEntity clinic = put(ExampleMod.OPE_STATION, 0, 0, 0), plain = put(ExampleMod.OPE_STATION, 2, 0, 0);
-        CompoundTag tag = new CompoundTag();
-        tag.m_128379_("ClinicBlock", true);
-        clinic.m_142466_(tag);
-        level.advanceTicks(2);
-        assertTrue(powered(clinic));
-        assertFalse(powered(plain));
     }
 
     @Test

@@ -2,8 +2,7 @@ package com.example.examplemod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.example.examplemod.disease.CovidDisease;
-import com.example.examplemod.disease.InfluenzaDisease;
+import com.example.examplemod.disease.Disease;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -84,9 +83,9 @@ class SampleTest {
 
     @Test
     void onePatientsSwabAndBloodMergeIntoOneSample() throws Exception {
-        InfluenzaDisease.infect(patient);
+        Disease.bySampleKey("influenza").infect(patient);
         ItemStack swab = swab(doctor, patient);
-        CovidDisease.infect(patient);
+        Disease.bySampleKey("covid").infect(patient);
         ItemStack blood = blood(doctor, patient);
         ItemStack sample = craft(level, "sample_from_swab_and_syringe", new ItemStack(ExampleMod.PETRI_DISH.get()), swab, blood);
         assertTrue(sample.m_150930_(ExampleMod.SAMPLE.get()));
@@ -98,7 +97,7 @@ class SampleTest {
 
     @Test
     void twoPatientsSamplesCraftNothing() throws Exception {
-        InfluenzaDisease.infect(patient);
+        Disease.bySampleKey("influenza").infect(patient);
         ItemStack swab = swab(doctor, patient);
         ItemStack blood = blood(doctor, doctor);
         assertTrue(craft(level, "sample_from_swab_and_syringe", blood, new ItemStack(ExampleMod.PETRI_DISH.get()), swab).m_41619_());
@@ -106,8 +105,8 @@ class SampleTest {
 
     @Test
     void swabAndSyringeRecordInfectionsInDiseaseListOrder() throws Exception {
-        CovidDisease.infect(patient);
-        InfluenzaDisease.infect(patient);
+        Disease.bySampleKey("covid").infect(patient);
+        Disease.bySampleKey("influenza").infect(patient);
         ItemStack swabs = new ItemStack(ExampleMod.COTTON_SWAB.get(), 3);
         ExampleMod.COTTON_SWAB.get().m_6880_(swabs, doctor, patient, InteractionHand.MAIN_HAND);
         assertEquals(2, swabs.m_41613_());

@@ -2,10 +2,10 @@ package com.example.examplemod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.example.examplemod.disease.Disease;
 import com.example.examplemod.disease.CholeraDisease;
 import com.example.examplemod.disease.ColdDisease;
 import com.example.examplemod.disease.NorovirusDisease;
-import com.example.examplemod.disease.PTSDDisease;
 import com.example.examplemod.disease.RabiesDisease;
 import com.example.examplemod.treatment.TreatmentManager;
 
@@ -107,7 +107,7 @@ class TreatmentTest {
     void oralMedicineCuresAMatchingDiseaseAndPunishesAWrongOne() {
         ServerPlayer sick = TestHost.player(level, "Sick"), wrong = TestHost.player(level, "Wrong"),
                 mild = TestHost.player(level, "Mild");
-        ColdDisease.infect(sick);
+        Disease.bySampleKey("cold").infect(sick);
         assertEquals(1, eat(sick, ExampleMod.COLD_MEDICINE.get(), 2).m_41613_());
         assertFalse(ColdDisease.isInfected(sick));
         assertEquals(List.of(TOOK, CURED), said(sick));
@@ -123,7 +123,7 @@ class TreatmentTest {
     @Test
     void aPlainWaterBottleCuresStageOneCholera() {
         ServerPlayer p = TestHost.player(level, "Patient");
-        CholeraDisease.infect(p);
+        Disease.bySampleKey("cholera").infect(p);
         drink(p, water());
         assertFalse(CholeraDisease.isInfected(p));
         assertEquals(List.of(TOOK, CURED), said(p));
@@ -132,7 +132,7 @@ class TreatmentTest {
     @Test
     void norovirusCountsThreeSeparateWaterBottlesAndNoOtherPotion() {
         ServerPlayer p = TestHost.player(level, "Patient");
-        NorovirusDisease.infect(p);
+        Disease.bySampleKey("norovirus").infect(p);
         drink(p, new ItemStack(Items.f_42589_));
         assertEquals(List.of(), said(p));
         eat(p, ExampleMod.ANTIEMETIC.get(), 1);
@@ -147,7 +147,7 @@ class TreatmentTest {
     @Test
     void rabiesImmunoglobulinCountsThreeInjectionsEachUsedUp() {
         ServerPlayer p = TestHost.player(level, "Patient");
-        RabiesDisease.infect(p);
+        Disease.bySampleKey("rabies").infect(p);
         level.advanceTicks(DAYS_2);
         ItemStack rig = hold(p, ExampleMod.RABIES_IMMUNOGLOBULIN_INJECTION.get(), 4);
         for (int dose = 1; dose <= 3; dose++) {
@@ -170,7 +170,7 @@ class TreatmentTest {
         BlockPos stand = new BlockPos(0, 64, 0);
         ServerPlayer resting = TestHost.player(level, "Resting"), standing = TestHost.player(level, "Standing"),
                 far = TestHost.player(level, "Far");
-        for (ServerPlayer p : List.of(resting, standing, far)) CholeraDisease.infect(p);
+        for (ServerPlayer p : List.of(resting, standing, far)) Disease.bySampleKey("cholera").infect(p);
         level.advanceTicks(DAYS_2);
         place(level, stand, ExampleMod.IV_STAND.get());
         IItemHandler bags = level.m_7702_(stand).getCapability(ForgeCapabilities.ITEM_HANDLER, null).resolve().orElseThrow();
@@ -193,7 +193,7 @@ class TreatmentTest {
         LightningBolt bolt = new LightningBolt(EntityType.Builder.<LightningBolt>m_20704_(LightningBolt::new,
                 MobCategory.MISC).m_20712_("lightning_bolt"), level);
         for (ServerPlayer p : List.of(lives, dies)) {
-            PTSDDisease.infect(p);
+            Disease.bySampleKey("ptsd").infect(p);
             MinecraftForge.EVENT_BUS.post(new EntityStruckByLightningEvent(p, bolt));
         }
         dies.m_6469_(dies.m_269291_().m_269425_(), 999.0F);

@@ -53,14 +53,17 @@ public abstract class MachineBlock extends BaseEntityBlock {
         // Only a real block change drops the contents, not a state change of the same block.
         if (state.m_60734_() != newState.m_60734_()) {
             BlockEntity be = level.m_7702_(pos);
-            if (be != null) {
-                be.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(h -> {
-                    for (int i = 0; i < h.getSlots(); i++) {
-                        Containers.m_18992_(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), h.getStackInSlot(i));
-                    }
-                });
-            }
+            if (be != null) dropContents(level, pos, be);
         }
         super.m_6810_(state, level, pos, newState, moving);
+    }
+
+    // A block entity with a dropContents of its own overrides this to call it.
+    protected void dropContents(Level level, BlockPos pos, BlockEntity be) {
+        be.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(h -> {
+            for (int i = 0; i < h.getSlots(); i++) {
+                Containers.m_18992_(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), h.getStackInSlot(i));
+            }
+        });
     }
 }

@@ -1,7 +1,6 @@
 package com.example.examplemod.block;
 
 import com.example.examplemod.ModBlockEntities;
-import com.example.examplemod.blockentity.MedicalBedBlockEntity;
 import com.example.examplemod.entity.MedicalBedSeatEntity;
 
 import net.minecraft.core.BlockPos;
@@ -9,19 +8,13 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
-// Both bed halves; each gets the block entity type registered for it.
+// Both bed halves; the block entity takes the type registered for its half.
 public class MedicalBedBlock extends MachineBlock {
     public MedicalBedBlock() {
         super(ModBlockEntities.MEDICAL_BED_L_BE);
-    }
-
-    @Override
-    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return new MedicalBedBlockEntity(pos, state);
     }
 
     // Sneaking opens the bed's menu; otherwise the user lies down.

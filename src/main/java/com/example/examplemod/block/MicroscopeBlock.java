@@ -51,9 +51,13 @@ public class MicroscopeBlock extends MachineBlock {
 
     @Override
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moving) {
-        // MachineBlock drops the contents as dropContents would.
         if (!newState.m_60713_(this)) MultiBlockHelper.removeParts(level, pos, state);
         super.m_6810_(state, level, pos, newState, moving);
+    }
+
+    @Override
+    protected void dropContents(Level level, BlockPos pos, BlockEntity be) {
+        if (be instanceof MicroscopeBlockEntity microscope) microscope.dropContents();
     }
 
     @Nullable

@@ -56,6 +56,11 @@ public class OpeStationBlock extends MachineBlock {
     }
 
     @Override
+    protected void dropContents(Level level, BlockPos pos, BlockEntity be) {
+        if (be instanceof OpeStationBlockEntity station) station.dropContents();
+    }
+
+    @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         return level.f_46443_ ? null : m_152132_(type, ModBlockEntities.OPE_STATION_BE.get(), OpeStationBlockEntity::tick);
     }

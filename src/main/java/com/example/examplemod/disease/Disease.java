@@ -38,7 +38,7 @@ public final class Disease {
     }
 
     void register() {
-        if (!DISEASES.contains(this)) DISEASES.add(this);
+        DISEASES.add(this);
     }
 
     public void infect(Player player) {

@@ -6,7 +6,6 @@ public class MalariaDisease {
     private static final Disease D = new Disease("malaria", "malaria");
 
     public static void init() { D.register(); }
-    public static void infect(Player p) { D.infect(p); }
     public static boolean isInfected(Player p) { return D.isInfected(p); }
     public static int getCurrentStage(Player p) { return D.getCurrentStage(p); }
     public static void clearInfection(Player p) { D.clearInfection(p); }

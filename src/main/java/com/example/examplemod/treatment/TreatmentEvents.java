@@ -28,8 +28,7 @@ public class TreatmentEvents {
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END || !(event.player instanceof ServerPlayer sp)) return;
         if (sp.m_9236_().m_46467_() % 20 != 0) return;
-        for (Disease disease : Disease.all()) {
-            if (disease.isInfected(sp)) TreatmentManager.checkCure(sp, disease.treatmentKey);
-        }
+        // checkCure passes over a disease the player does not have.
+        for (Disease disease : Disease.all()) TreatmentManager.checkCure(sp, disease.treatmentKey);
     }
 }

@@ -4,11 +4,12 @@ import com.example.examplemod.menu.AmbulanceStorageMenu;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
 
-public class AmbulanceStorageScreen extends MachineScreen<AmbulanceStorageMenu> {
+@OnlyIn(Dist.CLIENT)
+public class AmbulanceStorageScreen extends VehicleStorageScreen<AmbulanceStorageMenu> {
     public AmbulanceStorageScreen(AmbulanceStorageMenu menu, Inventory inv, Component title) {
         super(menu, inv, title);
-        // Three chest rows push the player inventory down to y 85.
-        f_97727_ = 168;
     }
 }
