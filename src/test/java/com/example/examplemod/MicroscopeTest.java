@@ -14,6 +14,8 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.StringTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -46,10 +48,11 @@ class MicroscopeTest {
         be = (MicroscopeBlockEntity) level.m_7702_(pos);
     }
 
-    // Each tick a transmitter feeds the microscope before it ticks, or not when unpowered.
+    // Each tick a source feeds the microscope before it ticks, or not when unpowered; like any
+    // IEnergyStorage caller it first asks what would be taken.
     private void run(int ticks, boolean powered) {
         for (int i = 0; i < ticks; i++) {
-            if (powered) be.getCapability(ForgeCapabilities.ENERGY, null).ifPresent(e -> e.receiveEnergy(e.getMaxEnergyStored(), false));
+            if (powered) be.getCapability(ForgeCapabilities.ENERGY, null).ifPresent(e -> e.receiveEnergy(e.receiveEnergy(e.getMaxEnergyStored(), true), false));
             level.advanceTicks(1);
         }
     }
@@ -94,6 +97,14 @@ class MicroscopeTest {
         assertEquals(2, data("AnalysisState"));
         act(2, 0);
         assertEquals(List.of("influenza"), be.getUnlockedRecipesList());
+    }
+
+    private static ItemStack usb(String... recipes) {
+        ItemStack usb = new ItemStack(ExampleMod.USB_FLASH_MEMORY.get());
+        ListTag list = new ListTag();
+        for (String recipe : recipes) list.add(StringTag.m_129297_(recipe));
+        usb.m_41784_().m_128365_("UnlockedRecipes", list);
+        return usb;
     }
 
     private void fillMaterials(Item egg) {
@@ -170,6 +181,22 @@ class MicroscopeTest {
         run(1, true);
         assertEquals(0, data("IsCrafting"));
         assertEquals(CRAFT_AMOUNT, be.getInventory().getStackInSlot(SLOT_GOLDEN_APPLE).m_41613_());
+    }
+
+    @Test
+    void anotherUsbClearsTheVaccineChoiceWhileARunningCraftKeepsItsVaccine() {
+        put(SLOT_USB, usb("influenza", "smallpox"));
+        fillMaterials(Items.f_42521_);
+        run(1, true);
+        act(0, 0);
+        act(3, 1);
+        act(4, 0);
+        be.getInventory().setStackInSlot(SLOT_USB, usb("tetanus", "influenza", "covid", "measles", "mumps", "polio"));
+        assertEquals(-1, data("SelectedVaccineIdx"));
+        act(3, 5);
+        assertEquals(5, data("SelectedVaccineIdx"));
+        run(CRAFT_DURATION, true);
+        assertTrue(be.getInventory().getStackInSlot(SLOT_OUTPUT).m_150930_(ExampleMod.VACCINE_SMALLPOX.get()));
     }
 
     @Test

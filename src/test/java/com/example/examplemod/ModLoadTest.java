@@ -90,6 +90,7 @@ class ModLoadTest {
         var items = ExampleMod.ITEMS.getEntries().stream().map(RegistryObject::get).toList();
         assertEquals(items.size() + 1, contents.size());
         assertEquals(items, contents.subList(0, items.size()).stream().map(ItemStack::m_41720_).toList());
+        contents.forEach(s -> assertFalse(s.m_41786_().getString().contains(ExampleMod.MODID), s.m_41786_().getString()));
         ItemStack sample = contents.get(items.size());
         var tag = sample.m_41783_();
         var diseases = tag.m_128437_("Diseases", 8);

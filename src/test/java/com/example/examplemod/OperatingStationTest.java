@@ -3,6 +3,7 @@ package com.example.examplemod;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.examplemod.blockentity.OpeStationBlockEntity;
+import com.example.examplemod.disease.CancerDisease;
 import com.example.examplemod.disease.Disease;
 import com.example.examplemod.menu.OpeStationMenu;
 import com.example.examplemod.treatment.TreatmentManager;
@@ -114,6 +115,19 @@ class OperatingStationTest {
         assertTrue(told(patient));
         assertTrue(told(surgeon));
         for (int i = 0; i < before.length; i++) assertEquals(before[i] - 1, items(AT).getStackInSlot(i).m_41613_());
+    }
+
+    @Test
+    void surgeryOnCancerPatientLetsTheCancerBeCured() {
+        Disease.bySampleKey("cancer").infect(patient);
+        allDevices(true);
+        level.advanceTicks(300 * 20);
+        assertTrue(TreatmentManager.hasTreatmentFlag(patient, "cancer", "surgery"));
+        patient.m_8127_();
+        TreatmentTest.eat(patient, ExampleMod.ANTICANCER_ORAL.get(), 1);
+        TreatmentTest.lieDown(patient, AT.m_7918_(0, 0, -3));
+        level.advanceTicks(20);
+        assertFalse(CancerDisease.isInfected(patient));
     }
 
     @Test

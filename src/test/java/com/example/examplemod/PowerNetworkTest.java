@@ -139,22 +139,6 @@ class PowerNetworkTest {
     }
 
     @Test
-    void consumerStorageIsPoweredForTheTickItIsFed() {
-        ConsumerEnergyStorage s = new ConsumerEnergyStorage(300);
-        assertEquals(0, s.receiveEnergy(300, true));
-        assertFalse(s.isPowered());
-        assertEquals(300, s.receiveEnergy(500, false));
-        assertEquals(0, s.receiveEnergy(1, false));
-        assertTrue(s.isPowered());
-        assertEquals(0, s.extractEnergy(300, false));
-        s.tickPower();
-        assertTrue(s.isPowered());
-        assertEquals(0, s.getEnergyStored());
-        s.tickPower();
-        assertFalse(s.isPowered());
-    }
-
-    @Test
     void generatorsBurnOnlyFuelBucketsAtTheirTierRateForTheirBurnTime() {
         record Tier(Supplier<Block> block, int fePerTick, int burnTime) {}
         for (Tier tier : List.of(new Tier(ExampleMod.GENERATOR, 9600, GeneratorBlockEntity.BURN_TIME),

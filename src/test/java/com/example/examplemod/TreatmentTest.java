@@ -166,10 +166,10 @@ class TreatmentTest {
     }
 
     @Test
-    void anIvStandDripsOnlyIntoARestingPatientWithinThreeBlocks() {
+    void anIvStandDripsOnlyIntoTheNearestRestingPatientItTreatsWithinThreeBlocks() {
         BlockPos stand = new BlockPos(0, 64, 0);
         ServerPlayer resting = TestHost.player(level, "Resting"), standing = TestHost.player(level, "Standing"),
-                far = TestHost.player(level, "Far");
+                far = TestHost.player(level, "Far"), healthy = TestHost.player(level, "Healthy");
         for (ServerPlayer p : List.of(resting, standing, far)) Disease.bySampleKey("cholera").infect(p);
         level.advanceTicks(DAYS_2);
         place(level, stand, ExampleMod.IV_STAND.get());
@@ -177,6 +177,7 @@ class TreatmentTest {
         bags.insertItem(0, new ItemStack(ExampleMod.IV_CLEAN_WATER.get(), 3), false);
         standing.m_6034_(1.5, 64, 0.5);
         lieDown(far, new BlockPos(4, 64, 0));
+        lieDown(healthy, new BlockPos(-1, 64, 0));
         level.advanceTicks(20);
         assertEquals(3, bags.getStackInSlot(0).m_41613_());
 

@@ -29,8 +29,8 @@ public class ConsumerEnergyStorage implements IEnergyStorage {
 
     @Override
     public int receiveEnergy(int maxReceive, boolean simulate) {
-        if (simulate) return 0;
         int received = Math.min(fePerTick - energy, maxReceive);
+        if (simulate) return received;
         energy += received;
         if (received > 0) powered = true;
         return received;

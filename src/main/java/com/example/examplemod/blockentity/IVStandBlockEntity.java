@@ -4,6 +4,9 @@ import com.example.examplemod.ModBlockEntities;
 import com.example.examplemod.menu.IVStandMenu;
 import com.example.examplemod.treatment.TreatmentManager;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
@@ -41,23 +44,25 @@ public class IVStandBlockEntity extends BlockEntity implements MenuProvider {
         super(ModBlockEntities.IV_STAND_BE.get(), pos, state);
     }
 
-    // Once a second the bag drips into the nearest resting patient within range; one bag is used
-    // only when it treated something.
+    // Once a second the bag drips into the nearest resting patient within range whom it treats;
+    // one bag is used only when it treated something.
     public static void tick(Level level, BlockPos pos, BlockState state, IVStandBlockEntity be) {
         if (level.m_46467_() % 20 != 0) return;
         ItemStack bag = be.inventory.getStackInSlot(0);
         if (bag.m_41619_()) return;
-        ServerPlayer nearest = null;
-        double best = RANGE * RANGE;
+        List<ServerPlayer> resting = new ArrayList<>();
         for (Player player : level.m_6907_()) {
-            double d = player.m_20183_().m_123331_(pos);
-            if (player instanceof ServerPlayer sp && d <= best && TreatmentManager.isResting(sp)) {
-                nearest = sp;
-                best = d;
+            if (player instanceof ServerPlayer sp && player.m_20183_().m_123331_(pos) <= RANGE * RANGE
+                    && TreatmentManager.isResting(sp)) {
+                resting.add(sp);
             }
         }
-        if (nearest != null && TreatmentManager.applyIVDrip(nearest, bag.m_41720_())) {
-            be.inventory.extractItem(0, 1, false);
+        resting.sort(Comparator.comparingDouble(sp -> sp.m_20183_().m_123331_(pos)));
+        for (ServerPlayer sp : resting) {
+            if (TreatmentManager.applyIVDrip(sp, bag.m_41720_())) {
+                be.inventory.extractItem(0, 1, false);
+                return;
+            }
         }
     }
 

@@ -256,10 +256,12 @@ public class MicroscopeBlockEntity extends BlockEntity implements MenuProvider {
     private final ItemStackHandler inventory = new ItemStackHandler(SLOT_COUNT) {
         @Override
         protected void onContentsChanged(int slot) {
-            // Marks the block entity dirty on every slot change so the inventory is saved; only
-            // the sample slot also resets analysis state.
+            // Marks the block entity dirty on every slot change so the inventory is saved; the
+            // sample slot also resets analysis state, and the USB slot the vaccine choice, which
+            // indexes that USB's list.
             MicroscopeBlockEntity.this.m_6596_();
             if (slot == SLOT_SAMPLE) onSampleChanged();
+            if (slot == SLOT_USB) selectedVaccineIdx = -1;
         }
 
         @Override

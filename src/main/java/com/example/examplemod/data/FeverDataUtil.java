@@ -1,12 +1,13 @@
 package com.example.examplemod.data;
 
+import com.example.examplemod.disease.CancerDisease;
 import net.minecraft.world.entity.player.Player;
 
-// Conditions that surgery treats, kept as flags in the player's persistent data.
+// Conditions that surgery treats, kept as flags in the player's persistent data; a malignant
+// tumour is the cancer infection itself.
 public class FeverDataUtil {
     private static final String FRACTURE = "medicalmod_fracture";
     private static final String INTERNAL_BLEEDING = "medicalmod_internal_bleeding";
-    private static final String MALIGNANT_TUMOR = "medicalmod_malignant_tumor";
 
     public static boolean hasFracture(Player player) {
         return player.getPersistentData().m_128471_(FRACTURE);
@@ -25,6 +26,6 @@ public class FeverDataUtil {
     }
 
     public static boolean hasMalignantTumor(Player player) {
-        return player.getPersistentData().m_128471_(MALIGNANT_TUMOR);
+        return CancerDisease.isInfected(player);
     }
 }
