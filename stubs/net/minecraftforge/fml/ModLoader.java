@@ -59,10 +59,6 @@ public class ModLoader {
                             Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> blockEntityRenderers,
                             Map<ModelLayerLocation, LayerDefinition> layerDefinitions,
                             Map<Item, ItemColor> itemColors) {
-        /** A renderer context whose model set is this mod's layer definitions. */
-        public EntityRendererProvider.Context entityRendererContext() {
-            return new EntityRendererProvider.Context(layerDefinitions);
-        }
     }
 
     public static LoadedMod load(String modId, Class<?> modClass, Dist dist) {

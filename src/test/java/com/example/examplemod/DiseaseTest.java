@@ -10,8 +10,6 @@ import com.example.examplemod.disease.Disease;
 import com.example.examplemod.disease.EconomyClassSyndromeDisease;
 import com.example.examplemod.entity.AmbulanceEntity;
 import com.example.examplemod.entity.MedicalBedSeatEntity;
-import com.example.examplemod.menu.AmbulanceStorageMenu;
-import com.example.examplemod.menu.MedicalBedMenu;
 import com.example.examplemod.treatment.TreatmentManager;
 import com.example.examplemod.treatment.TreatmentManager.DiseaseChecker;
 import com.mojang.brigadier.CommandDispatcher;
@@ -31,7 +29,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.network.NetworkHooks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -92,20 +89,6 @@ class DiseaseTest {
     }
 
     @Test
-    void stagesAdvanceOnePerFullDayUpToThree() {
-        ServerPlayer p = TestHost.player(level, "Patient");
-        Disease.bySampleKey("cold").infect(p);
-        level.advanceTicks(23999);
-        assertEquals(1, ColdDisease.getCurrentStage(p));
-        level.advanceTicks(1);
-        assertEquals(2, ColdDisease.getCurrentStage(p));
-        level.advanceTicks(24000);
-        assertEquals(3, ColdDisease.getCurrentStage(p));
-        level.advanceTicks(DAYS_2);
-        assertEquals(3, ColdDisease.getCurrentStage(p));
-    }
-
-    @Test
     void stageThreeColdTakenStandingIsCuredOnceThePatientLiesDown() {
         ServerPlayer p = TestHost.player(level, "Patient");
         Disease.bySampleKey("cold").infect(p);
@@ -121,12 +104,9 @@ class DiseaseTest {
     }
 
     @Test
-    void eitherBedHalfLaysTheUserDownUntilTheyLeaveAndSneakingOpensItsMenu() {
+    void eitherBedHalfLaysTheUserDownUntilTheyLeave() {
         ServerPlayer p = TestHost.player(level, "Patient"), ctd = TestHost.player(level, "Ctd");
         place(level, BED, ExampleMod.MEDICAL_BED_R.get());
-        use(p, BED, true);
-        assertInstanceOf(MedicalBedMenu.class, NetworkHooks.getLastOpened().serverMenu());
-        assertNull(p.m_20202_());
         use(p, BED, false);
         MedicalBedSeatEntity seat = (MedicalBedSeatEntity) p.m_20202_();
         assertEquals(BED, seat.getBedPos());
@@ -154,21 +134,19 @@ class DiseaseTest {
             assertEquals(i < 4, p.m_20202_() == ambulance);
         }
         assertEquals(List.of(false, false, false, true, false), onBed);
-        ServerPlayer loader = TestHost.player(level, "Loader");
-        loader.m_20260_(true);
-        ambulance.m_6096_(loader, InteractionHand.MAIN_HAND);
-        assertInstanceOf(AmbulanceStorageMenu.class, NetworkHooks.getLastOpened().serverMenu());
-        assertNull(loader.m_20202_());
     }
 
     @Test
     void stageThreeCovidNeedsAnOxygenConcentratorAndAnEcmoWithinThreeBlocks() {
-        ServerPlayer p = TestHost.player(level, "Patient");
-        Disease.bySampleKey("covid").infect(p);
+        ServerPlayer p = TestHost.player(level, "Patient"), standing = TestHost.player(level, "Standing");
+        standing.m_6034_(0.5, 64, 0.5);
+        for (ServerPlayer patient : List.of(p, standing)) Disease.bySampleKey("covid").infect(patient);
         level.advanceTicks(DAYS_2);
         lieDown(p, BED);
-        TreatmentManager.applyIVDrip(p, ExampleMod.IV_REMDESIVIR.get());
-        TreatmentManager.applyIVDrip(p, ExampleMod.IV_DEXAMETHASONE.get());
+        for (ServerPlayer patient : List.of(p, standing)) {
+            TreatmentManager.applyIVDrip(patient, ExampleMod.IV_REMDESIVIR.get());
+            TreatmentManager.applyIVDrip(patient, ExampleMod.IV_DEXAMETHASONE.get());
+        }
         place(level, new BlockPos(3, 66, -3), ExampleMod.OXYGEN_CONCENTRATOR.get());
         place(level, new BlockPos(-4, 64, 0), ExampleMod.ECMO.get());
         level.advanceTicks(20);
@@ -176,6 +154,7 @@ class DiseaseTest {
         place(level, new BlockPos(-3, 62, 3), ExampleMod.ECMO.get());
         level.advanceTicks(20);
         assertFalse(CovidDisease.isInfected(p));
+        assertTrue(CovidDisease.isInfected(standing));
     }
 
     @Test

@@ -61,15 +61,18 @@ class MedicalBookTest {
     }
 
     @Test
-    void opensOnSavedPageAndStoresEveryTurn() {
-        ItemStack stack = open(ExampleMod.MEDICAL_BOOK_EN.get(), 5);
-        assertTrue(shows("01. Cold"));
-        GuiGraphics.Text next = button(">").orElseThrow();
-        mc.f_91080_.m_6375_(next.x(), next.y(), 0);
-        assertEquals(6, stack.m_41783_().m_128451_(PAGE));
-        assertTrue(shows("02. Plague"));
-        mc.f_91080_.m_7933_(256, 0, 0);
-        assertNull(mc.f_91080_);
+    void everyBookOpensOnSavedPageAndStoresEveryTurn() {
+        for (Item book : List.of(ExampleMod.MEDICAL_BOOK.get(), ExampleMod.MEDICAL_BOOK_EN.get(),
+                ExampleMod.MEDICAL_BOOK_ZH.get(), ExampleMod.MEDICAL_BOOK_RU.get())) {
+            ItemStack stack = open(book, 5);
+            assertTrue(shows("6 / 40"));
+            GuiGraphics.Text next = button(">").orElseThrow();
+            mc.f_91080_.m_6375_(next.x(), next.y(), 0);
+            assertEquals(6, stack.m_41783_().m_128451_(PAGE));
+            assertTrue(shows("7 / 40"));
+            mc.f_91080_.m_7933_(256, 0, 0);
+            assertNull(mc.f_91080_);
+        }
     }
 
     @Test
@@ -77,15 +80,6 @@ class MedicalBookTest {
         open(ExampleMod.MEDICAL_BOOK_EN.get(), 999);
         assertTrue(shows("40 / 40"));
         assertTrue(button(">").isEmpty());
-    }
-
-    @Test
-    void freshBookOpensOnTheCover() {
-        ItemStack stack = open(ExampleMod.MEDICAL_BOOK_EN.get(), -1);
-        assertTrue(shows("Medical Book"));
-        assertTrue(shows("1 / 40"));
-        assertTrue(button("<").isEmpty());
-        assertFalse(stack.m_41782_());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.example.examplemod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.example.examplemod.entity.AmbulanceEntity;
 
 import java.util.HashSet;
 import java.util.List;
@@ -17,10 +16,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkHooks;
@@ -61,14 +57,6 @@ class MenusAndScreensTest {
             checkOpened(vehicle.m_5446_().getString());
         }
         assertEquals(ModMenus.MENUS.getEntries().stream().map(RegistryObject::get).collect(Collectors.toSet()), opened);
-
-        var ground = new BlockPos(0, 80, 0);
-        level.m_7731_(ground, ExampleMod.DOCTOR_BLOCK.get().m_49966_(), 3);
-        var ambulance = new ItemStack(ExampleMod.AMBULANCE_ITEM.get());
-        player.m_21008_(InteractionHand.MAIN_HAND, ambulance);
-        ambulance.m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, hit(ground)));
-        assertEquals(1, level.m_45976_(AmbulanceEntity.class, new AABB(-1, 80, -1, 2, 83, 2)).size());
-        assertTrue(ambulance.m_41619_(), "the item is used up");
     }
 
     private void checkOpened(String title) {

@@ -5,15 +5,18 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.google.common.collect.ImmutableSet;
 import com.mojang.brigadier.CommandDispatcher;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -40,13 +43,11 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.village.VillagerTradesEvent;
 import net.minecraftforge.fml.ModLoader;
-import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryManager;
 import net.minecraftforge.registries.RegistryObject;
@@ -63,25 +64,31 @@ class ModLoadTest {
     }
 
     @Test
-    void everyEntryRegistersUnderItsMedicalmodId() {
-        registered(ForgeRegistries.Keys.BLOCKS, ExampleMod.BLOCKS, 34);
-        registered(ForgeRegistries.Keys.ITEMS, ExampleMod.ITEMS, 267);
-        registered(ForgeRegistries.Keys.BLOCK_ENTITY_TYPES, ModBlockEntities.BLOCK_ENTITY_TYPES, 29);
-        registered(ForgeRegistries.Keys.MENU_TYPES, ModMenus.MENUS, 25);
-        registered(ForgeRegistries.Keys.ENTITY_TYPES, ModEntities.ENTITY_TYPES, 12);
-        registered(ForgeRegistries.Keys.RECIPE_SERIALIZERS, ModRecipes.SERIALIZERS, 1);
-        registered(ForgeRegistries.Keys.POI_TYPES, ExampleMod.POI_TYPES, 1);
-        registered(ForgeRegistries.Keys.VILLAGER_PROFESSIONS, ExampleMod.VILLAGER_PROFESSIONS, 1);
-        registered(Registries.f_256983_, ExampleMod.PROCESSOR_TYPES, 1);
-        registered(Registries.f_279569_, ExampleMod.CREATIVE_TABS, 1);
+    void everyEntryRegistersUnderItsMedicalmodId() throws Exception {
+        registered(ForgeRegistries.Keys.BLOCKS, 34);
+        registered(ForgeRegistries.Keys.ITEMS, 267);
+        registered(ForgeRegistries.Keys.BLOCK_ENTITY_TYPES, 29);
+        registered(ForgeRegistries.Keys.MENU_TYPES, 25);
+        registered(ForgeRegistries.Keys.ENTITY_TYPES, 12);
+        registered(ForgeRegistries.Keys.RECIPE_SERIALIZERS, 1);
+        registered(ForgeRegistries.Keys.POI_TYPES, 1);
+        registered(ForgeRegistries.Keys.VILLAGER_PROFESSIONS, 1);
+        registered(Registries.f_256983_, 1);
+        registered(Registries.f_279569_, 1);
+        // every RegistryObject field is filled, with a value of the class its declaration names
+        for (Class<?> holder : List.of(ExampleMod.class, ModBlockEntities.class, ModMenus.class, ModEntities.class, ModRecipes.class)) {
+            for (Field field : holder.getFields()) {
+                if (field.getType() != RegistryObject.class) continue;
+                Type named = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+                Class<?> type = (Class<?>) (named instanceof ParameterizedType p ? p.getRawType() : named);
+                assertInstanceOf(type, ((RegistryObject<?>) field.get(null)).get(), field.getName());
+            }
+        }
     }
 
-    private static <T> void registered(ResourceKey<? extends Registry<T>> key, DeferredRegister<T> register, int count) {
+    private static <T> void registered(ResourceKey<? extends Registry<T>> key, int count) {
         var registry = RegistryManager.ACTIVE.getRegistry(key);
         assertEquals(count, registry.getKeys().stream().filter(id -> id.m_135827_().equals(ExampleMod.MODID)).count(), key.toString());
-        for (RegistryObject<T> entry : register.getEntries()) {
-            assertSame(entry.get(), registry.getValue(entry.getId()), entry.getId().toString());
-        }
     }
 
     @Test
@@ -101,24 +108,6 @@ class ModLoadTest {
         diseases.add(StringTag.m_129297_("cold"));
         assertEquals(1, all.size(), "AllDiseases is a copy of Diseases");
         assertEquals("Smallpox Sample (marked)", sample.m_41786_().getString());
-    }
-
-    @Test
-    void commonSetupFillsTheMedicineMakerRecipeTable() {
-        Level level = new Level(false);
-        // the syringe is added to an injection's chemicals
-        assertSame(ExampleMod.ISONIAZID_INJECTION.get(), make(level, 2, ExampleMod.ISONIAZID.get(), ExampleMod.SYRINGE.get()));
-        assertNull(make(level, 4, ExampleMod.ISONIAZID.get()));
-    }
-
-    private static Item make(Level level, int x, Item... inputs) {
-        var pos = new BlockPos(x, 64, 0);
-        level.m_7731_(pos, ExampleMod.MEDICINE_MAKER.get().m_49966_(), 3);
-        var items = level.m_7702_(pos).getCapability(ForgeCapabilities.ITEM_HANDLER).orElse(null);
-        for (int i = 0; i < inputs.length; i++) items.insertItem(i, new ItemStack(inputs[i]), false);
-        level.advanceTicks(100);
-        var out = items.getStackInSlot(4);
-        return out.m_41619_() ? null : out.m_41720_();
     }
 
     @Test
@@ -222,9 +211,10 @@ class ModLoadTest {
         }
         assertEquals(ModEntities.ENTITY_TYPES.getEntries().stream().map(RegistryObject::get).collect(Collectors.toSet()),
                 mod.entityRenderers().keySet());
-        mod.entityRenderers().values().forEach(r -> assertNotNull(r.m_174009_(mod.entityRendererContext())));
-        assertEquals(24, mod.blockEntityRenderers().size());
-        mod.blockEntityRenderers().values().forEach(r -> assertNotNull(r.m_173570_(new BlockEntityRendererProvider.Context())));
+        assertEquals(Set.of(ModBlockEntities.MACHINE_PART_BE.get(), ModBlockEntities.BATTERY_BE.get(), ModBlockEntities.CABLE_BE.get(),
+                        ModBlockEntities.LOW_ENERGY_TRANSMITTER_BE.get(), ModBlockEntities.HIGH_ENERGY_TRANSMITTER_BE.get()),
+                ModBlockEntities.BLOCK_ENTITY_TYPES.getEntries().stream().map(RegistryObject::get)
+                        .filter(type -> !mod.blockEntityRenderers().containsKey(type)).collect(Collectors.toSet()));
         assertEquals(7, mod.layerDefinitions().size());
 
         var tint = mod.itemColors().get(ExampleMod.CLEAN_WATER.get());

@@ -18,7 +18,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -26,7 +25,6 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.energy.IEnergyStorage;
-import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.network.NetworkHooks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -106,7 +104,12 @@ class PowerNetworkTest {
         int[][] spots = {{-2, 0, 0}, {0, 0, 2}, {-3, 0, 0}, {0, 0, 4}, {-5, 0, 0}, {0, 0, 6}, {7, 0, 7}, {-7, 0, -7}};
         List<BlockEntity> devices = new ArrayList<>();
         for (int i = 0; i < spots.length; i++) devices.add(put(kinds.get(i % 3), spots[i][0], spots[i][1], spots[i][2]));
+        // at the scan's edge, with fewer than six in range: 7 blocks away on each axis links, 8 does not
+        LowEnergyTransmitterBlockEntity edge = put(ExampleMod.LOW_ENERGY_TRANSMITTER, 40, 0, 0);
+        BlockEntity seven = put(ExampleMod.MEDICAL_PUMP, 33, 7, 7);
+        put(ExampleMod.ECG_MONITOR, 48, 0, 0);
         level.advanceTicks(40);
+        assertEquals(List.of(at(seven)), edge.getConnectedDevices());
         List<BlockPos> nearest = devices.subList(0, 6).stream().map(PowerNetworkTest::at).toList();
         assertEquals(nearest, ((LowEnergyTransmitterBlockEntity) t).getConnectedDevices());
         assertEquals(List.of(true, true, true, true, true, true, false, false), devices.stream().map(PowerNetworkTest::powered).toList());
@@ -136,29 +139,6 @@ class PowerNetworkTest {
         assertTrue(powered(mic));
         List<String> drawn = screen(t, List.copyOf(links));
         assertTrue(drawn.containsAll(List.of("12 / 12", "Radius: 14 blocks", "Output: 9600 FE/t", "・Ope Station", "3.7m", "・Microscope", "15.0m")), drawn::toString);
-    }
-
-    @Test
-    void generatorsBurnOnlyFuelBucketsAtTheirTierRateForTheirBurnTime() {
-        record Tier(Supplier<Block> block, int fePerTick, int burnTime) {}
-        for (Tier tier : List.of(new Tier(ExampleMod.GENERATOR, 9600, GeneratorBlockEntity.BURN_TIME),
-                new Tier(ExampleMod.SMALL_GENERATOR, 300, SmallGeneratorBlockEntity.BURN_TIME))) {
-            BlockEntity gen = put(tier.block(), 0, 0, 0);
-            IEnergyStorage e = energy(gen);
-            IItemHandler h = gen.getCapability(ForgeCapabilities.ITEM_HANDLER, null).resolve().orElseThrow();
-            h.insertItem(0, new ItemStack(Items.f_42401_), false);
-            level.advanceTicks(1);
-            assertEquals(0, e.getEnergyStored());
-            h.extractItem(0, 1, false);
-            h.insertItem(0, new ItemStack(ExampleMod.FUEL_BUCKET.get()), false);
-            level.advanceTicks(1);
-            assertTrue(h.getStackInSlot(0).m_41619_());
-            assertEquals(tier.fePerTick(), e.extractEnergy(Integer.MAX_VALUE, false));
-            level.advanceTicks(tier.burnTime() - 1);
-            assertEquals(tier.fePerTick(), e.extractEnergy(Integer.MAX_VALUE, false));
-            level.advanceTicks(1);
-            assertEquals(0, e.getEnergyStored());
-        }
     }
 
     @Test

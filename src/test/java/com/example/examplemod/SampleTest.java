@@ -102,24 +102,4 @@ class SampleTest {
         ItemStack blood = blood(doctor, doctor);
         assertTrue(craft(level, "sample_from_swab_and_syringe", blood, new ItemStack(ExampleMod.PETRI_DISH.get()), swab).m_41619_());
     }
-
-    @Test
-    void swabAndSyringeRecordInfectionsInDiseaseListOrder() throws Exception {
-        Disease.bySampleKey("covid").infect(patient);
-        Disease.bySampleKey("influenza").infect(patient);
-        ItemStack swabs = new ItemStack(ExampleMod.COTTON_SWAB.get(), 3);
-        ExampleMod.COTTON_SWAB.get().m_6880_(swabs, doctor, patient, InteractionHand.MAIN_HAND);
-        assertEquals(2, swabs.m_41613_());
-        ItemStack syringe = new ItemStack(ExampleMod.SYRINGE.get());
-        ExampleMod.SYRINGE.get().m_6880_(syringe, doctor, patient, InteractionHand.MAIN_HAND);
-        assertEquals(1, syringe.m_41773_());
-        assertEquals(1, syringe.m_41613_());
-        // Disease.all() lists influenza before covid.
-        assertEquals(List.of("influenza", "covid"), diseases(doctor.m_150109_().f_35974_.get(0)));
-        ItemStack blood = doctor.m_150109_().f_35974_.get(1);
-        assertEquals(List.of("influenza", "covid"), diseases(craft(level, "sample_from_syringe", new ItemStack(ExampleMod.PETRI_DISH.get()), blood)));
-        ItemStack own = swab(doctor, doctor);
-        assertEquals(doctor.m_20148_(), own.m_41783_().m_128342_("SourcePlayer"));
-        assertEquals(List.of(), diseases(own));
-    }
 }

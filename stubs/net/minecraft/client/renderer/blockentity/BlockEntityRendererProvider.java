@@ -7,9 +7,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> m_173570_(Context context);
 
+    /** Stand-in: the real context carries the client's dispatchers and model set. */
     class Context {
-        /** Stand-in: the real context carries the client's dispatchers and model set. */
-        public Context() {
-        }
     }
 }
