@@ -17,6 +17,4 @@ public interface Container {
     }
 
     void m_6596_();
-
-    void m_6211_();
 }

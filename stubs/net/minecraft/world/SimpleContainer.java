@@ -63,7 +63,6 @@ public class SimpleContainer implements Container {
     public void m_6596_() {
     }
 
-    @Override
     public void m_6211_() {
         items.replaceAll(s -> ItemStack.f_41583_);
         m_6596_();

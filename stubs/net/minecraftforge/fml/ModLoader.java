@@ -12,8 +12,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import net.minecraft.client.color.item.ItemColor;
@@ -121,20 +119,15 @@ public class ModLoader {
         return keys;
     }
 
-    // Forge's scan: classes in the mod class's package and below, in its classpath folder or jar
+    // Forge's scan: classes in the mod class's package and below, in its classpath folder (the mod is
+    // always run from one here)
     private static List<Class<?>> subscriberClasses(Class<?> modClass) {
         String packagePath = modClass.getPackageName().replace('.', '/') + "/";
         List<String> files = new ArrayList<>();
         try {
             Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-            if (Files.isDirectory(root)) {
-                try (Stream<Path> walk = Files.walk(root.resolve(packagePath))) {
-                    walk.map(p -> root.relativize(p).toString().replace('\\', '/')).forEach(files::add);
-                }
-            } else {
-                try (JarFile jar = new JarFile(root.toFile())) {
-                    jar.stream().map(JarEntry::getName).filter(n -> n.startsWith(packagePath)).forEach(files::add);
-                }
+            try (Stream<Path> walk = Files.walk(root.resolve(packagePath))) {
+                walk.map(p -> root.relativize(p).toString().replace('\\', '/')).forEach(files::add);
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.20.1's GuiGraphics: records the fills, strings and textures drawn, in screen coordinates.
+// Stand-in for Minecraft 1.20.1's GuiGraphics: records the strings drawn, in screen coordinates; fills and
+// textures draw nothing.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -10,27 +11,18 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
 public class GuiGraphics {
-    /** Stand-in's own: one recorded fill, one drawn string and one drawn texture. */
-    public record Fill(int x1, int y1, int x2, int y2, int color) {
-    }
-
+    /** Stand-in's own: one drawn string. */
     public record Text(String text, int x, int y, int color) {
     }
 
-    public record Blit(ResourceLocation texture, int x, int y, int width, int height) {
-    }
-
     private final PoseStack pose = new PoseStack();
-    private final List<Fill> fills = new ArrayList<>();
     private final List<Text> strings = new ArrayList<>();
-    private final List<Blit> blits = new ArrayList<>();
 
     public PoseStack m_280168_() {
         return pose;
     }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int color) {
-        fills.add(new Fill(x(x1), y(y1), x(x2), y(y2), color));
     }
 
     public int m_280488_(Font font, String text, int x, int y, int color) {
@@ -61,7 +53,6 @@ public class GuiGraphics {
 
     public void m_280411_(ResourceLocation atlas, int x, int y, int width, int height, float uOffset, float vOffset,
                           int uWidth, int vHeight, int textureWidth, int textureHeight) {
-        blits.add(new Blit(atlas, x(x), y(y), width, height));
     }
 
     private int x(int x) {

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft 1.20.1's TooltipFlag: whether advanced tooltips are on.
+// Stand-in for Minecraft 1.20.1's TooltipFlag: whether advanced tooltips are on (nothing here asks).
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
-    boolean m_7050_();
 }

@@ -253,7 +253,7 @@ class ModLoadTest {
     }
 
     private static List<String> tooltip(ItemStack stack) {
-        ItemTooltipEvent event = new ItemTooltipEvent(stack, null, new ArrayList<>(), () -> false);
+        ItemTooltipEvent event = new ItemTooltipEvent(stack, null, new ArrayList<>(), null);
         MinecraftForge.EVENT_BUS.post(event);
         return event.getToolTip().stream().map(Component::getString).toList();
     }

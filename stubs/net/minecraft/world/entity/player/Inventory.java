@@ -80,9 +80,4 @@ public class Inventory implements Container {
     @Override
     public void m_6596_() {
     }
-
-    @Override
-    public void m_6211_() {
-        compartments.forEach(list -> list.replaceAll(s -> ItemStack.f_41583_));
-    }
 }

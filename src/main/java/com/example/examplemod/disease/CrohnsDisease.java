@@ -7,6 +7,5 @@ public class CrohnsDisease {
 
     public static void init() { D.register(); }
     public static boolean isInfected(Player p) { return D.isInfected(p); }
-    public static int getCurrentStage(Player p) { return D.getCurrentStage(p); }
     public static void clearInfection(Player p) { D.clearInfection(p); }
 }

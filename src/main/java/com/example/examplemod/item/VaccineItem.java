@@ -3,12 +3,9 @@ package com.example.examplemod.item;
 import net.minecraft.world.item.Item;
 
 public class VaccineItem extends Item {
-    private final String diseaseKey;
-    private final boolean dragon;
-
+    // The disease key and dragon variant are named where ExampleMod registers each vaccine; nothing
+    // reads them back from the item.
     public VaccineItem(Properties properties, String diseaseKey, boolean dragon) {
         super(properties);
-        this.diseaseKey = diseaseKey;
-        this.dragon = dragon;
     }
 }
