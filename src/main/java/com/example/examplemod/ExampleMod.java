@@ -1058,7 +1058,7 @@ public class ExampleMod {
         addMedicineRecipe(new Item[]{CHEMICAL_AR.get(), CHEMICAL_AO.get(), CHEMICAL_BV.get()}, ARTEMETHER);
         addMedicineRecipe(new Item[]{CHEMICAL_AP.get(), CHEMICAL_AQ.get(), CHEMICAL_BW.get()}, LUMEFANTRINE);
         addMedicineRecipe(new Item[]{CHEMICAL_BO.get(), CHEMICAL_BL.get(), CHEMICAL_BT.get()}, ALBENDAZOLE);
-        addMedicineRecipe(new Item[]{CHEMICAL_D.get(), CHEMICAL_AM.get(), CHEMICAL_AS.get()}, DOXYCYCLINE_ORAL);
+        addMedicineRecipe(new Item[]{CHEMICAL_D.get(), CHEMICAL_AM.get(), CHEMICAL_K.get()}, DOXYCYCLINE_ORAL);
         addMedicineRecipe(new Item[]{CHEMICAL_CA.get(), CHEMICAL_AT.get(), CHEMICAL_AU.get()}, NITROGLYCERIN);
         // === 注射药 ===
         addInjectionRecipe(new Item[]{CHEMICAL_BP.get(), CHEMICAL_BS.get(), CHEMICAL_BI.get()}, METOPROLOL_INJECTION);

@@ -1,5 +1,6 @@
 package com.example.examplemod;
 
+import com.example.examplemod.network.BookPagePacket;
 import com.example.examplemod.network.MicroscopeActionPacket;
 
 import net.minecraft.resources.ResourceLocation;
@@ -15,5 +16,6 @@ public class MedicalModNetwork {
     public static void register() {
         CHANNEL.registerMessage(0, MicroscopeActionPacket.class, MicroscopeActionPacket::encode,
                 MicroscopeActionPacket::decode, MicroscopeActionPacket::handle);
+        CHANNEL.registerMessage(1, BookPagePacket.class, BookPagePacket::encode, BookPagePacket::decode, BookPagePacket::handle);
     }
 }

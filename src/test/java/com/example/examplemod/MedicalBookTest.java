@@ -13,6 +13,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -64,11 +65,15 @@ class MedicalBookTest {
     void everyBookOpensOnSavedPageAndStoresEveryTurn() {
         for (Item book : List.of(ExampleMod.MEDICAL_BOOK.get(), ExampleMod.MEDICAL_BOOK_EN.get(),
                 ExampleMod.MEDICAL_BOOK_ZH.get(), ExampleMod.MEDICAL_BOOK_RU.get())) {
+            // the server's copy of the book, in the same reader's hand
+            ServerPlayer reader = TestHost.player(new Level(false), "Reader");
+            reader.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(book));
             ItemStack stack = open(book, 5);
             assertTrue(shows("6 / 40"));
             GuiGraphics.Text next = button(">").orElseThrow();
             mc.f_91080_.m_6375_(next.x(), next.y(), 0);
             assertEquals(6, stack.m_41783_().m_128451_(PAGE));
+            assertEquals(6, reader.m_21120_(InteractionHand.MAIN_HAND).m_41783_().m_128451_(PAGE));
             assertTrue(shows("7 / 40"));
             mc.f_91080_.m_7933_(256, 0, 0);
             assertNull(mc.f_91080_);

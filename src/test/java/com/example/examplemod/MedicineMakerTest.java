@@ -56,6 +56,11 @@ class MedicineMakerTest {
         assertEquals(ExampleMod.EPINEPHRINE_INJECTION.get(), make(ExampleMod.SYRINGE.get(), ExampleMod.CHEMICAL_AL.get(),
                 ExampleMod.CHEMICAL_G.get(), ExampleMod.CHEMICAL_AT.get()).m_41720_());
         assertTrue(make(ExampleMod.CHEMICAL_A.get(), ExampleMod.CHEMICAL_C.get()).m_41619_());
+        // oral and IV doxycycline each have their own recipe
+        assertEquals(ExampleMod.IV_DOXYCYCLINE.get(),
+                make(ExampleMod.CHEMICAL_D.get(), ExampleMod.CHEMICAL_AM.get(), ExampleMod.CHEMICAL_AS.get()).m_41720_());
+        assertEquals(ExampleMod.DOXYCYCLINE_ORAL.get(),
+                make(ExampleMod.CHEMICAL_D.get(), ExampleMod.CHEMICAL_AM.get(), ExampleMod.CHEMICAL_K.get()).m_41720_());
 
         // a chemical left in the output slot blocks the medicine until it is taken
         fill(Items.f_42209_);

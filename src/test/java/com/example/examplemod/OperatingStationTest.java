@@ -147,6 +147,23 @@ class OperatingStationTest {
     }
 
     @Test
+    void takingASupplyOutStopsTheSurgeryAndItsStart() {
+        Disease.bySampleKey("echinococcosis").infect(patient);
+        allDevices(true);
+        assertEquals(0, menu().getProgress());
+        items(AT).extractItem(0, 2, false);
+        level.advanceTicks(300 * 20);
+        assertFalse(TreatmentManager.hasTreatmentFlag(patient, "echinococcosis", "surgery"));
+        assertFalse(told(patient));
+        // put back and scanned, then taken out again just before the surgeon starts
+        items(AT).insertItem(0, new ItemStack(ExampleMod.SURGERY_TOOLS.get(), 2), false);
+        level.advanceTicks(20);
+        items(AT).extractItem(0, 2, false);
+        use(surgeon, false);
+        assertEquals(-1, menu().getProgress());
+    }
+
+    @Test
     void losingPowerStopsSurgeryAndLetsPatientUp() {
         Disease.bySampleKey("echinococcosis").infect(patient);
         allDevices(true);

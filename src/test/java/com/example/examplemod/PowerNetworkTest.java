@@ -106,16 +106,23 @@ class PowerNetworkTest {
         for (int i = 0; i < spots.length; i++) devices.add(put(kinds.get(i % 3), spots[i][0], spots[i][1], spots[i][2]));
         // at the scan's edge, with fewer than six in range: 7 blocks away on each axis links, 8 does not
         LowEnergyTransmitterBlockEntity edge = put(ExampleMod.LOW_ENERGY_TRANSMITTER, 40, 0, 0);
+        IEnergyStorage battery = energy(put(ExampleMod.BATTERY, 41, 0, 0));
+        battery.receiveEnergy(BatteryBlockEntity.CAPACITY, false);
         BlockEntity seven = put(ExampleMod.MEDICAL_PUMP, 33, 7, 7);
         put(ExampleMod.ECG_MONITOR, 48, 0, 0);
         level.advanceTicks(40);
         assertEquals(List.of(at(seven)), edge.getConnectedDevices());
+        // the battery has given what the transmitter holds and what the pump took on the link's first tick
+        assertEquals(BatteryBlockEntity.CAPACITY - MedicalPumpBlockEntity.FE_PER_TICK, battery.getEnergyStored() + energy(edge).getEnergyStored());
         List<BlockPos> nearest = devices.subList(0, 6).stream().map(PowerNetworkTest::at).toList();
         assertEquals(nearest, ((LowEnergyTransmitterBlockEntity) t).getConnectedDevices());
         assertEquals(List.of(true, true, true, true, true, true, false, false), devices.stream().map(PowerNetworkTest::powered).toList());
         List<String> drawn = screen(t, nearest);
         assertTrue(drawn.containsAll(List.of("On", "6 / 6", "Radius: 7 blocks", "Output: 300 FE/t", "・ECG Monitor", "2.0m", "・Medical Pump", "6.0m")), drawn::toString);
         level.advanceTicks(GeneratorBlockEntity.BURN_TIME - 50);
+        assertTrue(devices.subList(0, 6).stream().allMatch(PowerNetworkTest::powered));
+        // and on the next tick too, not every other one
+        level.advanceTicks(1);
         assertTrue(devices.subList(0, 6).stream().allMatch(PowerNetworkTest::powered));
         level.m_46961_(at(gen), false);
         level.advanceTicks(3);
@@ -125,13 +132,15 @@ class PowerNetworkTest {
     @Test
     void highTransmitterPowersTwelveNearestConsumersThroughPartsAndRescansOnRemoval() {
         BlockEntity t = put(ExampleMod.HIGH_ENERGY_TRANSMITTER, 0, 0, 0);
-        energy(put(ExampleMod.BATTERY, 0, -1, 0)).receiveEnergy(BatteryBlockEntity.CAPACITY, false);
+        IEnergyStorage battery = energy(put(ExampleMod.BATTERY, 0, -1, 0));
+        battery.receiveEnergy(BatteryBlockEntity.CAPACITY, false);
         BlockEntity mic = put(ExampleMod.MICROSCOPE, 15, 0, 0);
         List<BlockEntity> stations = IntStream.rangeClosed(2, 13).mapToObj(x -> (BlockEntity) put(ExampleMod.OPE_STATION, -x, 1, 2)).toList();
         level.advanceTicks(2);
         List<BlockPos> links = ((HighEnergyTransmitterBlockEntity) t).getConnectedDevices();
         assertEquals(stations.stream().map(PowerNetworkTest::at).toList(), links);
         assertTrue(stations.stream().allMatch(PowerNetworkTest::powered));
+        assertEquals(BatteryBlockEntity.CAPACITY - 2 * 12 * OpeStationBlockEntity.FE_PER_TICK, battery.getEnergyStored() + energy(t).getEnergyStored());
         assertFalse(powered(mic));
         level.m_46961_(at(stations.get(0)), false);
         level.advanceTicks(1);

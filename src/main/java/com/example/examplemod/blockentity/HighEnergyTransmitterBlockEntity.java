@@ -74,7 +74,7 @@ public class HighEnergyTransmitterBlockEntity extends BlockEntity implements Men
     private       boolean             cacheValid       = false;
 
     private final ConsumerEnergyStorage energyStorage =
-            new ConsumerEnergyStorage(MAX_FE_PER_TICK);
+            new ConsumerEnergyStorage(MAX_FE_PER_TICK, true);
     /**
      * Every face and every null side resolves to this one storage. invalidateCaps must invalidate
      * it so neighbours drop their cached reference.
@@ -155,7 +155,8 @@ public class HighEnergyTransmitterBlockEntity extends BlockEntity implements Men
         // it usually costs one tick in 200.
         if (!be.cacheValid) be.scanForDevices(level, pos);
 
-        if (!be.energyStorage.isPowered()) {
+        // Top up from the neighbours what was handed on.
+        if (be.energyStorage.getEnergyStored() < MAX_FE_PER_TICK) {
             be.tryDirectPowerFromNeighbors(level, pos);
         }
         // Only powered transmitters with at least one link distribute. Neighbour pulling happens
@@ -190,9 +191,9 @@ public class HighEnergyTransmitterBlockEntity extends BlockEntity implements Men
                 IEnergyStorage source = cap;
                 boolean accept = isOwnSource || source.canExtract();
                 if (accept && source.canExtract() && source.getEnergyStored() > 0) {
-                    // Each extracting neighbour is asked for up to MAX_FE_PER_TICK, so all six
-                    // faces together can request up to 6 × 9600 FE in one tick.
-                    int ext = source.extractEnergy(MAX_FE_PER_TICK, false);
+                    // Each extracting neighbour is asked only for what the storage can still take,
+                    // so nothing drawn is lost and no more than MAX_FE_PER_TICK is held.
+                    int ext = source.extractEnergy(energyStorage.receiveEnergy(MAX_FE_PER_TICK, true), false);
                     if (ext > 0) energyStorage.receiveEnergy(ext, false);
                 }
             });
@@ -211,9 +212,9 @@ public class HighEnergyTransmitterBlockEntity extends BlockEntity implements Men
             deviceBE.getCapability(ForgeCapabilities.ENERGY, null).ifPresent(cap -> {
                 IEnergyStorage storage = cap;
                 if (storage.canReceive()) {
-                    // Offers the device its full capacity. The device's own receive limit, not
-                    // this transmitter's stored energy, caps the amount.
-                    storage.receiveEnergy(storage.getMaxEnergyStored(), false);
+                    // Offers the device what this transmitter holds and takes from it what the
+                    // device accepts, up to the device's own receive limit.
+                    energyStorage.extractEnergy(storage.receiveEnergy(energyStorage.getEnergyStored(), false), false);
                 }
             });
         }

@@ -70,7 +70,7 @@ public class LowEnergyTransmitterBlockEntity extends BlockEntity implements Menu
     private       int                 scanTimer        = 0;
 
     private final ConsumerEnergyStorage energyStorage =
-            new ConsumerEnergyStorage(MAX_FE_PER_TICK);
+            new ConsumerEnergyStorage(MAX_FE_PER_TICK, true);
     private final LazyOptional<IEnergyStorage> energyCap = LazyOptional.of(() -> energyStorage);
 
     // ── ContainerData for menu ────────────────────────────────────────────
@@ -132,8 +132,8 @@ public class LowEnergyTransmitterBlockEntity extends BlockEntity implements Menu
             be.scanForDevices(level, pos);
         }
 
-        // When unpowered, try to power directly from adjacent sources
-        if (!be.energyStorage.isPowered()) {
+        // Top up directly from adjacent sources what was handed on
+        if (be.energyStorage.getEnergyStored() < MAX_FE_PER_TICK) {
             be.tryDirectPowerFromNeighbors(level, pos);
         }
 
@@ -168,9 +168,9 @@ public class LowEnergyTransmitterBlockEntity extends BlockEntity implements Menu
                 IEnergyStorage source = cap;
                 boolean accept = isOwnSource || source.canExtract();
                 if (accept && source.canExtract() && source.getEnergyStored() > 0) {
-                    // Each extracting neighbour is asked for up to 300 FE, so six faces can
-                    // request up to 1800 FE in one tick.
-                    int ext = source.extractEnergy(MAX_FE_PER_TICK, false);
+                    // Each extracting neighbour is asked only for what the storage can still take,
+                    // so nothing drawn is lost and no more than 300 FE is held.
+                    int ext = source.extractEnergy(energyStorage.receiveEnergy(MAX_FE_PER_TICK, true), false);
                     if (ext > 0) energyStorage.receiveEnergy(ext, false);
                 }
             });
@@ -187,9 +187,9 @@ public class LowEnergyTransmitterBlockEntity extends BlockEntity implements Menu
             deviceBE.getCapability(ForgeCapabilities.ENERGY, null).ifPresent(cap -> {
                 IEnergyStorage storage = cap;
                 if (storage.canReceive()) {
-                    // The full capacity is offered, and the device's own receive limit sets how
-                    // much is actually accepted.
-                    storage.receiveEnergy(storage.getMaxEnergyStored(), false);
+                    // What this transmitter holds is offered, and what the device accepts, up to
+                    // its own receive limit, is taken from it.
+                    energyStorage.extractEnergy(storage.receiveEnergy(energyStorage.getEnergyStored(), false), false);
                 }
             });
         }

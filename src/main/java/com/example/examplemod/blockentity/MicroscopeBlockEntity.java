@@ -576,12 +576,12 @@ public class MicroscopeBlockEntity extends BlockEntity implements MenuProvider {
 
         int pc = 0;
         boolean vacc = false;
-        // Only the first two diseases that have a pathogen ID are shown; vaccine eligibility is
-        // checked only for diseases scanned before the cap of two is reached.
-        for (int i = 0; i < diseases.size() && pc < 2; i++) {
+        // Only the first two diseases that have a pathogen ID are shown; every disease is checked
+        // for vaccine eligibility.
+        for (int i = 0; i < diseases.size(); i++) {
             String disease = diseases.m_128778_(i);
             int pid = PathogenRegistry.getPathogenId(disease);
-            if (pid >= 0) {
+            if (pid >= 0 && pc < 2) {
                 if (pc == 0) pathogenId1 = pid; else pathogenId2 = pid;
                 pc++;
             }
@@ -602,10 +602,6 @@ public class MicroscopeBlockEntity extends BlockEntity implements MenuProvider {
         ItemStack sample = inventory.getStackInSlot(SLOT_SAMPLE);
         // A sample with no tag yields 0 (hidden) rather than -1.
         if (sample.m_41619_() || !sample.m_41782_()) { usbHasRecord = 0; return; }
-        ItemStack usb = inventory.getStackInSlot(SLOT_USB);
-        // An empty USB slot reports "not recorded" before checking whether any disease is even
-        // vaccine-eligible, so -1 can appear for samples with no vaccine target.
-        if (usb.m_41619_()) { usbHasRecord = -1; return; }
 
         ListTag diseases = getSampleDiseases(sample);
         if (diseases == null) { usbHasRecord = 0; return; }

@@ -297,9 +297,8 @@ public class OpeStationBlockEntity extends BlockEntity implements MenuProvider {
         if (be.scanTimer < SCAN_INTERVAL) return;
         be.scanTimer = 0;
 
-        // While surgery runs, equipment, items and surgery need are not rescanned. A block moved
-        // away or a slot emptied mid-surgery does not stop it; only power loss or the patient
-        // leaving does.
+        // While surgery runs, equipment and surgery need are not rescanned. A block moved away
+        // does not stop it; power loss, the patient leaving or an emptied slot does.
         if (be.surgeryInProgress) {
             be.tickSurgery();
             return;
@@ -362,7 +361,7 @@ public class OpeStationBlockEntity extends BlockEntity implements MenuProvider {
 
     /**
      * Only the server can start surgery. It returns false when already operating, when no one is
-     * seated, or when the cached requirements are unmet.
+     * seated, when a slot is empty now, or when the cached need or equipment is unmet.
      */
     public boolean performSurgery(ServerPlayer operator) {
         if (f_58857_ != null && !f_58857_.f_46443_) {
@@ -372,6 +371,7 @@ public class OpeStationBlockEntity extends BlockEntity implements MenuProvider {
                 if (player == null) return false;
                 // 開始条件チェック
                 if (!needsSurgery) return false;
+                updateItemStatus();
                 if (!allItemsReady) return false;
                 // All four equipment bits must be present. A partial mask such as ECG|IV = 0x5
                 // fails this check.
@@ -390,8 +390,10 @@ public class OpeStationBlockEntity extends BlockEntity implements MenuProvider {
     private void tickSurgery() {
         surgeryTimer++;
         Player player = getRidingPlayer();
-        // If the patient leaves, surgery is cancelled and nothing is consumed or treated.
-        if (player == null) {
+        updateItemStatus();
+        // If the patient leaves or a supply is taken out, surgery is cancelled and nothing is
+        // consumed or treated.
+        if (player == null || !allItemsReady) {
             // 寝てるプレイヤーが消えたら中断
             surgeryInProgress = false;
             surgeryTimer = 0;

@@ -1,6 +1,8 @@
 package com.example.examplemod.item;
 
+import com.example.examplemod.MedicalModNetwork;
 import com.example.examplemod.client.screen.MedicalBookScreen;
+import com.example.examplemod.network.BookPagePacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -394,11 +396,13 @@ public class MedicalBookEnItem extends Item {
                     + RED + "Tx(Severe)" + R + " Painkiller (injection), antihistamine (injection), surgery, bed rest");
 
             // The callback writes the current page into the stack's tag, creating the tag when it
-            // is absent, so the book reopens where it was left. It captures the stack from the
-            // moment of use, so the page is written to that stack object only.
+            // is absent, so the book reopens where it was left. It writes the stack from the
+            // moment of use and sends the page to the server, which keeps it on its own copy.
             Minecraft.m_91087_().m_91152_(
-                    new MedicalBookScreen(pages, savedPage,
-                            page -> stack.m_41784_().m_128405_(NBT_PAGE, page)));
+                    new MedicalBookScreen(pages, savedPage, page -> {
+                        stack.m_41784_().m_128405_(NBT_PAGE, page);
+                        MedicalModNetwork.CHANNEL.sendToServer(new BookPagePacket(page));
+                    }));
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.example.examplemod.item;
 
+import com.example.examplemod.MedicalModNetwork;
 import com.example.examplemod.client.screen.MedicalBookScreen;
+import com.example.examplemod.network.BookPagePacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -397,11 +399,14 @@ public class MedicalBookItem extends Item {
 
             // The screen gets the full list, the starting page and a callback. The callback writes
             // whatever page number the screen reports under NBT_PAGE on the same stack object that
-            // was opened. The next call reads that value back as savedPage. The starting page is
-            // passed through as read, with no range check here against the 40 pages.
+            // was opened, and sends it to the server for its own copy. The next call reads that
+            // value back as savedPage. The starting page is passed through as read, with no range
+            // check here against the 40 pages.
             Minecraft.m_91087_()
-                    .m_91152_(new MedicalBookScreen(pages, page,
-                            p -> book.m_41784_().m_128405_(NBT_PAGE, p)));
+                    .m_91152_(new MedicalBookScreen(pages, page, p -> {
+                        book.m_41784_().m_128405_(NBT_PAGE, p);
+                        MedicalModNetwork.CHANNEL.sendToServer(new BookPagePacket(p));
+                    }));
         }
     }
 }

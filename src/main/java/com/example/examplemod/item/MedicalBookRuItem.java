@@ -1,6 +1,8 @@
 package com.example.examplemod.item;
 
+import com.example.examplemod.MedicalModNetwork;
 import com.example.examplemod.client.screen.MedicalBookScreen;
+import com.example.examplemod.network.BookPagePacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -520,8 +522,10 @@ public class MedicalBookRuItem extends Item {
 
             // ── Открытие экрана ───────────────────────────────────────────────
             Minecraft.m_91087_().m_91152_(
-                new MedicalBookScreen(pages, savedPage,
-                    page -> stack.m_41784_().m_128405_(NBT_PAGE, page)));
+                new MedicalBookScreen(pages, savedPage, page -> {
+                    stack.m_41784_().m_128405_(NBT_PAGE, page);
+                    MedicalModNetwork.CHANNEL.sendToServer(new BookPagePacket(page));
+                }));
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.example.examplemod.item;
 
+import com.example.examplemod.MedicalModNetwork;
 import com.example.examplemod.client.screen.MedicalBookScreen;
+import com.example.examplemod.network.BookPagePacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -531,10 +533,10 @@ public class MedicalBookZhItem extends Item {
             Minecraft.m_91087_().m_91152_(
                 new MedicalBookScreen(pages, savedPage, page -> {
                     // Each page turn writes through to this same ItemStack's tag, creating the tag
-                    // if absent, so the page is kept for the next time the item is used. The write
-                    // happens only on the client stack; nothing here sends it to the server, so
-                    // whether it persists past a resync depends on code not in this class.
+                    // if absent, so the page is kept for the next time the item is used. The page
+                    // is also sent to the server, so its copy keeps it past a resync.
                     stack.m_41784_().m_128405_(NBT_PAGE, page);
+                    MedicalModNetwork.CHANNEL.sendToServer(new BookPagePacket(page));
                 })
             );
         }

@@ -808,7 +808,7 @@ public class TreatmentManager {
         // Clearing happens only after cure(), so a later infection with the same disease starts
         // from an empty flag set rather than inheriting old doses.
         clearTreatmentFlags(sp, diseaseKey);
-        sp.m_213846_(Component.m_237115_("message.medicalmod.treatment.disease_cured").m_130940_(ChatFormatting.GREEN));
+        if (!checker.isInfected(sp)) sp.m_213846_(Component.m_237115_("message.medicalmod.treatment.disease_cured").m_130940_(ChatFormatting.GREEN));
     }
 
     /**
@@ -941,7 +941,7 @@ public class TreatmentManager {
         if (match.checker.checkCureConditions(sp)) {
             match.checker.cure(sp);
             clearTreatmentFlags(sp, match.diseaseKey);
-            sp.m_213846_(Component.m_237115_("message.medicalmod.treatment.disease_cured").m_130940_(ChatFormatting.GREEN));
+            if (!match.checker.isInfected(sp)) sp.m_213846_(Component.m_237115_("message.medicalmod.treatment.disease_cured").m_130940_(ChatFormatting.GREEN));
         }
     }
 
@@ -953,7 +953,7 @@ public class TreatmentManager {
         if (checker.checkCureConditions(sp)) {
             checker.cure(sp);
             clearTreatmentFlags(sp, diseaseKey);
-            sp.m_213846_(Component.m_237115_("message.medicalmod.treatment.disease_cured").m_130940_(ChatFormatting.GREEN));
+            if (!checker.isInfected(sp)) sp.m_213846_(Component.m_237115_("message.medicalmod.treatment.disease_cured").m_130940_(ChatFormatting.GREEN));
         }
     }
 
