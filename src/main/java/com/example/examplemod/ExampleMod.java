@@ -372,9 +372,9 @@ public class ExampleMod {
     public static final RegistryObject<Item> POPI_BOTORU = ITEMS.register("popi_botoru",
             () -> new PopiBotoruItem(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> BLOOD_PACK = ITEMS.register("blood_pack",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_VITAMIN_B1 = ITEMS.register("iv_vitamin_b1",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
 
     public static final RegistryObject<Item> MASK = ITEMS.register("mask",
             () -> new com.example.examplemod.item.MaskItem(ModArmorMaterials.MASK, ArmorItem.Type.HELMET,
@@ -398,61 +398,61 @@ public class ExampleMod {
 
     /* 救护车 */
     public static final RegistryObject<Item> CAR_ENGINE = ITEMS.register("car_engine",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(1)));
+            () -> new Item(new Item.Properties().m_41487_(1)));
     public static final RegistryObject<Item> AMBULANCE_BODY = ITEMS.register("ambulance_body",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(1)));
+            () -> new Item(new Item.Properties().m_41487_(1)));
     public static final RegistryObject<Item> TIRE = ITEMS.register("tire",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> CALL_929 = ITEMS.register("call_929",
             () -> new Call929Item(new Item.Properties().m_41487_(1)));
 
     /* 手术 */
     public static final RegistryObject<Item> SURGERY_TOOLS = ITEMS.register("surgery_tools",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(1)));
+            () -> new Item(new Item.Properties().m_41487_(1)));
     public static final RegistryObject<Item> ANESTHESIA = ITEMS.register("anesthesia",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> CEFAZOLIN = ITEMS.register("cefazolin",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
 
     /* 混合液 */
     public static final RegistryObject<Item> MIXTURE_K1 = ITEMS.register("mixture_k1",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MIXTURE_K2 = ITEMS.register("mixture_k2",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MAGIC_POTION_1_RAW = ITEMS.register("magic_potion_1_raw",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MAGIC_POTION_1 = ITEMS.register("magic_potion_1",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
 
     public static final RegistryObject<Item> MIXTURE_K3 = ITEMS.register("mixture_k3",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MIXTURE_K4 = ITEMS.register("mixture_k4",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MAGIC_POTION_2_H1 = ITEMS.register("magic_potion_2_h1",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MAGIC_POTION_2_H2 = ITEMS.register("magic_potion_2_h2",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MAGIC_POTION_2 = ITEMS.register("magic_potion_2",
             () -> new OralMedicineItem(new Item.Properties().m_41487_(16), false, UseAnim.DRINK));
 
     public static final RegistryObject<Item> MIXTURE_K5 = ITEMS.register("mixture_k5",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MIXTURE_K6 = ITEMS.register("mixture_k6",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MIXTURE_K7 = ITEMS.register("mixture_k7",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MIXTURE_K8 = ITEMS.register("mixture_k8",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MAGIC_POTION_3 = ITEMS.register("magic_potion_3",
             () -> new OralMedicineItem(new Item.Properties().m_41487_(16), false, UseAnim.DRINK));
     public static final RegistryObject<Item> MIXTURE_K9 = ITEMS.register("mixture_k9",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MIXTURE_K10 = ITEMS.register("mixture_k10",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MIXTURE_K11 = ITEMS.register("mixture_k11",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MIXTURE_K12 = ITEMS.register("mixture_k12",
-            () -> new net.minecraft.world.item.Item(new Item.Properties()));
+            () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> MAGIC_POTION_4 = ITEMS.register("magic_potion_4",
             () -> new OralMedicineItem(new Item.Properties().m_41487_(16), false, UseAnim.DRINK));
     public static final RegistryObject<Item> MAGIC_POTION_5 = ITEMS.register("magic_potion_5",
@@ -546,31 +546,31 @@ public class ExampleMod {
     public static final RegistryObject<Block> CANCER_TREATMENT = BLOCKS.register("cancer_treatment", CancerTreatmentBlock::new);
     public static final RegistryObject<Item> CANCER_TREATMENT_ITEM = ITEMS.register("cancer_treatment",
             () -> new BlockItem(CANCER_TREATMENT.get(), new Item.Properties()));
-    public static final RegistryObject<net.minecraft.world.item.Item> AMBULANCE_ITEM = ITEMS.register("ambulance",
-            () -> new AmbulanceItem(new net.minecraft.world.item.Item.Properties().m_41487_(1)));
+    public static final RegistryObject<Item> AMBULANCE_ITEM = ITEMS.register("ambulance",
+            () -> new AmbulanceItem(new Item.Properties().m_41487_(1)));
     /* 医生车 */
     public static final RegistryObject<Item> DOCTOR_CAR_BODY = ITEMS.register("doctor_car_body",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(1)));
+            () -> new Item(new Item.Properties().m_41487_(1)));
     public static final RegistryObject<Item> DOCTOR_CAR_ITEM = ITEMS.register("doctor_car",
             () -> new DoctorCarItem(new Item.Properties().m_41487_(1)));
     /* 移动电力车 */
     public static final RegistryObject<Item> MOBILE_POWER_VEHICLE_ITEM = ITEMS.register("mobile_power_vehicle",
-            () -> new MobilePowerVehicleItem(new net.minecraft.world.item.Item.Properties().m_41487_(1)));
+            () -> new MobilePowerVehicleItem(new Item.Properties().m_41487_(1)));
     public static final RegistryObject<Item> MOBILE_POWER_VEHICLE_BODY = ITEMS.register("mobile_power_vehicle_body",
-            () -> new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties().m_41487_(1)));
+            () -> new Item(new Item.Properties().m_41487_(1)));
     public static final RegistryObject<Block> MOBILE_POWER_VEHICLE_BLOCK = BLOCKS.register("mobile_power_vehicle", MobilePowerVehicleBlock::new);
     /* 担架 */
     public static final RegistryObject<Item> STRETCHER_ITEM = ITEMS.register("stretcher",
-            () -> new StretcherItem(new net.minecraft.world.item.Item.Properties().m_41487_(1)));
+            () -> new StretcherItem(new Item.Properties().m_41487_(1)));
     public static final RegistryObject<Block> CTD_BED = BLOCKS.register("ctd_bed", CancerTreatmentBedBlock::new);
     public static final RegistryObject<Item> CTD_BED_ITEM = ITEMS.register("ctd_bed",
             () -> new BlockItem(CTD_BED.get(), new Item.Properties()));
 
     /* 注射器 */
-    public static final RegistryObject<net.minecraft.world.item.Item> SYRINGE = ITEMS.register("syringe",
-            () -> new SyringeItem(new net.minecraft.world.item.Item.Properties().m_41487_(1).m_41503_(32)));
-    public static final RegistryObject<net.minecraft.world.item.Item> BLOOD_FILLED_SYRINGE = ITEMS.register("blood_filled_syringe",
-            () -> new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties().m_41487_(16)));
+    public static final RegistryObject<Item> SYRINGE = ITEMS.register("syringe",
+            () -> new SyringeItem(new Item.Properties().m_41487_(1).m_41503_(32)));
+    public static final RegistryObject<Item> BLOOD_FILLED_SYRINGE = ITEMS.register("blood_filled_syringe",
+            () -> new Item(new Item.Properties().m_41487_(16)));
 
     /* 口服药 */
     public static final RegistryObject<Item> COLD_MEDICINE = ITEMS.register("cold_medicine",
@@ -596,17 +596,17 @@ public class ExampleMod {
 
     /* 注射药 */
     public static final RegistryObject<Item> ISONIAZID_INJECTION = ITEMS.register("isoniazid_injection",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> EPINEPHRINE_INJECTION = ITEMS.register("epinephrine_injection",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> PENICILLIN_INJECTION = ITEMS.register("penicillin_injection",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> TETANUS_IMMUNOGLOBULIN_INJECTION = ITEMS.register("tetanus_immunoglobulin_injection",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> SEDATIVE_INJECTION = ITEMS.register("sedative_injection",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> ANESTHESIA_INJECTION = ITEMS.register("anesthesia_injection",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> CLINDAMYCIN = ITEMS.register("clindamycin",
             () -> new OralMedicineItem(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> SERTRALINE = ITEMS.register("sertraline",
@@ -631,21 +631,21 @@ public class ExampleMod {
 
     /* 点滴系列 */
     public static final RegistryObject<Item> IV_CLEAN_WATER = ITEMS.register("iv_clean_water",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_BAG = ITEMS.register("iv_bag",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> CLEAN_WATER = ITEMS.register("clean_water",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_MAGIC_POTION_1 = ITEMS.register("iv_magic_potion_1",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_MAGIC_POTION_2 = ITEMS.register("iv_magic_potion_2",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_MAGIC_POTION_3 = ITEMS.register("iv_magic_potion_3",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_MAGIC_POTION_4 = ITEMS.register("iv_magic_potion_4",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_MAGIC_POTION_5 = ITEMS.register("iv_magic_potion_5",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
 
     /* 药物补充 */
     public static final RegistryObject<Item> XOCOVA = ITEMS.register("xocova",
@@ -681,34 +681,34 @@ public class ExampleMod {
             () -> new OralMedicineItem(new Item.Properties().m_41487_(16)));
     // 注射
     public static final RegistryObject<Item> HEPARIN_INJECTION = ITEMS.register("heparin_injection",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> RABIES_IMMUNOGLOBULIN_INJECTION = ITEMS.register("rabies_immunoglobulin_injection",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> METOPROLOL_INJECTION = ITEMS.register("metoprolol_injection",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> ANTIHISTAMINE_INJECTION = ITEMS.register("antihistamine_injection",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     // 点滴
     public static final RegistryObject<Item> IV_REMDESIVIR = ITEMS.register("iv_remdesivir",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_DEXAMETHASONE = ITEMS.register("iv_dexamethasone",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_AZITHROMYCIN = ITEMS.register("iv_azithromycin",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_ANTICANCER = ITEMS.register("iv_anticancer",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_ACETAMINOPHEN = ITEMS.register("iv_acetaminophen",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_ARTESUNATE = ITEMS.register("iv_artesunate",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_MEFLOQUINE = ITEMS.register("iv_mefloquine",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_CIPROFLOXACIN = ITEMS.register("iv_ciprofloxacin",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_MEBENDAZOLE = ITEMS.register("iv_mebendazole",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     public static final RegistryObject<Item> IV_NITROGLYCERIN = ITEMS.register("iv_nitroglycerin",
-            () -> new net.minecraft.world.item.Item(new Item.Properties().m_41487_(16)));
+            () -> new Item(new Item.Properties().m_41487_(16)));
     /* 绷带 */
 
     public static final RegistryObject<Item> BANDAGE = ITEMS.register("bandage",
@@ -1073,7 +1073,7 @@ public class ExampleMod {
     }
 
     /** 注射药：化学物质 + 注射器 */
-    private static void addInjectionRecipe(Item[] chemicals, RegistryObject<net.minecraft.world.item.Item> output) {
+    private static void addInjectionRecipe(Item[] chemicals, RegistryObject<Item> output) {
         // The syringe is always appended as the last input. A chemical list of length n becomes
         // n+1 inputs, for example three chemicals and a syringe make four.
         Item[] inputs = new Item[chemicals.length + 1];
@@ -1083,12 +1083,12 @@ public class ExampleMod {
     }
 
     /** 单一原料 → 化学物质 */
-    private static void addSimpleRecipe(net.minecraft.world.item.Item input, RegistryObject<net.minecraft.world.item.Item> output) {
+    private static void addSimpleRecipe(Item input, RegistryObject<Item> output) {
         MedicineMakerBlockEntity.addRecipe(new Item[]{input}, output.get(), 1);
     }
 
     /** 化学物质组合 → 药物 */
-    private static void addMedicineRecipe(Item[] chemicals, RegistryObject<net.minecraft.world.item.Item> output) {
+    private static void addMedicineRecipe(Item[] chemicals, RegistryObject<Item> output) {
         MedicineMakerBlockEntity.addRecipe(chemicals, output.get(), 1);
     }
 
@@ -1195,7 +1195,7 @@ public class ExampleMod {
      * price multiplier. The item is resolved inside the lambda, so the registry must already be
      * populated when a villager rolls its offers, not when the listing is created.
      */
-    private static VillagerTrades.ItemListing sell(RegistryObject<net.minecraft.world.item.Item> item, int emeraldCost, int resultCount, int maxUses, int xp) {
+    private static VillagerTrades.ItemListing sell(RegistryObject<Item> item, int emeraldCost, int resultCount, int maxUses, int xp) {
         return (trader, rand) -> new MerchantOffer(
                 new ItemStack(Items.f_42616_, emeraldCost),
                 new ItemStack(item.get(), resultCount), maxUses, xp, 0.05F);

@@ -657,9 +657,9 @@ public class MicroscopeBlockEntity extends BlockEntity implements MenuProvider {
     }
 
     /** USBに記録済みの病気セットを返す */
-    public java.util.Set<String> getUnlockedRecipes() {
+    public Set<String> getUnlockedRecipes() {
         ItemStack usb = inventory.getStackInSlot(SLOT_USB);
-        java.util.Set<String> set = new java.util.HashSet<>();
+        Set<String> set = new java.util.HashSet<>();
         if (usb.m_41619_() || !usb.m_41782_()) return set;
         ListTag list = usb.m_41783_().m_128437_("UnlockedRecipes", 8);
         for (int i = 0; i < list.size(); i++) set.add(list.m_128778_(i));
@@ -667,9 +667,9 @@ public class MicroscopeBlockEntity extends BlockEntity implements MenuProvider {
     }
 
     /** USBに記録済みの病気リストを返す（インデックス順） */
-    public java.util.List<String> getUnlockedRecipesList() {
+    public List<String> getUnlockedRecipesList() {
         ItemStack usb = inventory.getStackInSlot(SLOT_USB);
-        java.util.List<String> list = new java.util.ArrayList<>();
+        List<String> list = new ArrayList<>();
         if (usb.m_41619_() || !usb.m_41782_()) return list;
         ListTag nbtList = usb.m_41783_().m_128437_("UnlockedRecipes", 8);
         for (int i = 0; i < nbtList.size(); i++) list.add(nbtList.m_128778_(i));
@@ -678,7 +678,7 @@ public class MicroscopeBlockEntity extends BlockEntity implements MenuProvider {
 
     /** 選択インデックスから病気キーを取得 */
     private String getVaccineKeyFromSelectedIndex() {
-        java.util.List<String> recipes = getUnlockedRecipesList();
+        List<String> recipes = getUnlockedRecipesList();
         if (selectedVaccineIdx >= 0 && selectedVaccineIdx < recipes.size()) {
             return recipes.get(selectedVaccineIdx);
         }

@@ -130,7 +130,7 @@ public class SampleCraftingRecipe extends ShapelessRecipe {
             // The result is read with the empty registry access, which the plain shapeless result
             // does not use.
             return new SampleCraftingRecipe(inner.m_6423_(), inner.m_6076_(), inner.m_245232_(),
-                    inner.m_8043_(net.minecraft.core.RegistryAccess.f_243945_), inner.m_7527_());
+                    inner.m_8043_(RegistryAccess.f_243945_), inner.m_7527_());
         }
     }
 }

@@ -68,7 +68,7 @@ public class TreatmentManager {
      * if at least one infected disease took a flag. The caller can use false to tell an item that
      * had no effect apart from one that did.
      */
-    public static boolean applyOralMedicine(net.minecraft.server.level.ServerPlayer sp, net.minecraft.world.item.Item item) {
+    public static boolean applyOralMedicine(ServerPlayer sp, Item item) {
         List<TreatmentMatch> matches = findOralTreatments(item);
         boolean matchedAny = false;
         for (TreatmentMatch match : matches) {
@@ -112,7 +112,7 @@ public class TreatmentManager {
      * diseases, only active infections are flagged, and the result is true when anything was
      * applied.
      */
-    public static boolean applyInjection(net.minecraft.server.level.ServerPlayer sp, net.minecraft.world.item.Item item) {
+    public static boolean applyInjection(ServerPlayer sp, Item item) {
         List<TreatmentMatch> matches = findInjectionTreatments(item);
         boolean matchedAny = false;
         for (TreatmentMatch match : matches) {
@@ -151,7 +151,7 @@ public class TreatmentManager {
      * IV counterpart. There is no counting here and no per-disease message; only a cure, when one
      * happens, produces chat output.
      */
-    public static boolean applyIVDrip(net.minecraft.server.level.ServerPlayer sp, net.minecraft.world.item.Item item) {
+    public static boolean applyIVDrip(ServerPlayer sp, Item item) {
         List<TreatmentMatch> matches = findIVTreatments(item);
         boolean matchedAny = false;
         for (TreatmentMatch match : matches) {
@@ -169,7 +169,7 @@ public class TreatmentManager {
      * the order in which flags are set and cures are checked. It is empty for an item that treats
      * nothing, and the caller then returns false.
      */
-    private static List<TreatmentMatch> findOralTreatments(net.minecraft.world.item.Item item) {
+    private static List<TreatmentMatch> findOralTreatments(Item item) {
         List<TreatmentMatch> matches = new ArrayList<>();
 
         // Cold (감기)
@@ -192,7 +192,7 @@ public class TreatmentManager {
         }
 
         // Cholera (콜레라)
-        if (item == net.minecraft.world.item.Items.f_42589_) {
+        if (item == Items.f_42589_) {
             matches.add(new TreatmentMatch("cholera", "water_bottle", CholeraChecker.INSTANCE));
         }
 
@@ -222,7 +222,7 @@ public class TreatmentManager {
         }
 
         // Water bottle (smallpox)
-        if (item == net.minecraft.world.item.Items.f_42589_) {
+        if (item == Items.f_42589_) {
             matches.add(new TreatmentMatch("smallpox", "water", SmallpoxChecker.INSTANCE));
         }
 
@@ -278,7 +278,7 @@ public class TreatmentManager {
         if (item == ExampleMod.ANTIPYRETIC_ANALGESIC.get()) {
             matches.add(new TreatmentMatch("mumps", "antipyretic_analgesic", MumpsChecker.INSTANCE));
         }
-        if (item == net.minecraft.world.item.Items.f_42589_) {
+        if (item == Items.f_42589_) {
             matches.add(new TreatmentMatch("mumps", "water_bottle", MumpsChecker.INSTANCE));
         }
 
@@ -297,7 +297,7 @@ public class TreatmentManager {
         if (item == ExampleMod.XOCOVA.get()) {
             matches.add(new TreatmentMatch("covid", "xocova", CovidChecker.INSTANCE));
         }
-        if (item == net.minecraft.world.item.Items.f_42589_) {
+        if (item == Items.f_42589_) {
             matches.add(new TreatmentMatch("covid", "water_bottle", CovidChecker.INSTANCE));
         }
         if (item == ExampleMod.ANTIPYRETIC_ORAL.get()) {
@@ -308,7 +308,7 @@ public class TreatmentManager {
         if (item == ExampleMod.AVIGAN.get()) {
             matches.add(new TreatmentMatch("ebola", "avigan", EbolaChecker.INSTANCE));
         }
-        if (item == net.minecraft.world.item.Items.f_42589_) {
+        if (item == Items.f_42589_) {
             matches.add(new TreatmentMatch("ebola", "water_bottle", EbolaChecker.INSTANCE));
         }
 
@@ -358,7 +358,7 @@ public class TreatmentManager {
         if (item == ExampleMod.ANTIPYRETIC_ORAL.get()) {
             matches.add(new TreatmentMatch("dengue_fever", "antipyretic_oral", DengueFeverChecker.INSTANCE));
         }
-        if (item == net.minecraft.world.item.Items.f_42589_) {
+        if (item == Items.f_42589_) {
             matches.add(new TreatmentMatch("dengue_fever", "water_bottle", DengueFeverChecker.INSTANCE));
         }
         if (item == ExampleMod.ACETAMINOPHEN.get()) {
@@ -377,7 +377,7 @@ public class TreatmentManager {
         }
 
         // Salmonella (살모넬라)
-        if (item == net.minecraft.world.item.Items.f_42589_) {
+        if (item == Items.f_42589_) {
             matches.add(new TreatmentMatch("salmonella", "water_bottle", SalmonellaChecker.INSTANCE));
         }
         if (item == ExampleMod.ANTIEMETIC.get()) {
@@ -388,7 +388,7 @@ public class TreatmentManager {
         }
 
         // Campylobacter (캄필로박터)
-        if (item == net.minecraft.world.item.Items.f_42589_) {
+        if (item == Items.f_42589_) {
             matches.add(new TreatmentMatch("campylobacter", "water_bottle", CampylobacterChecker.INSTANCE));
         }
         if (item == ExampleMod.ANTIEMETIC.get()) {
@@ -399,7 +399,7 @@ public class TreatmentManager {
         }
 
         // Norovirus (노로바이러스)
-        if (item == net.minecraft.world.item.Items.f_42589_) {
+        if (item == Items.f_42589_) {
             // This entry is always added as water_1. applyOralMedicine promotes it to water_2 or
             // water_3 depending on the flags already present.
             matches.add(new TreatmentMatch("norovirus", "water_1", NorovirusChecker.INSTANCE));
@@ -447,7 +447,7 @@ public class TreatmentManager {
      * Builds the list of injection matches. As with oral items, every block is tested
      * independently, so one injection can feed several diseases.
      */
-    private static List<TreatmentMatch> findInjectionTreatments(net.minecraft.world.item.Item item) {
+    private static List<TreatmentMatch> findInjectionTreatments(Item item) {
         List<TreatmentMatch> matches = new ArrayList<>();
 
         // Cellulitis (봉와직염)
@@ -560,7 +560,7 @@ public class TreatmentManager {
      * third magic potion IV is matched for ore disease, zombie disease, crohns, ebola, measles,
      * rabies and sars.
      */
-    private static List<TreatmentMatch> findIVTreatments(net.minecraft.world.item.Item item) {
+    private static List<TreatmentMatch> findIVTreatments(Item item) {
         List<TreatmentMatch> matches = new ArrayList<>();
 
         // Cellulitis
