@@ -1,6 +1,7 @@
 package com.example.examplemod.blockentity;
 
 import com.example.examplemod.ModBlockEntities;
+import com.example.examplemod.menu.AbstractTransmitterMenu;
 import com.example.examplemod.menu.HighEnergyTransmitterMenu;
 
 import java.util.ArrayList;
@@ -87,27 +88,27 @@ public class HighEnergyTransmitterBlockEntity extends BlockEntity implements Men
         public int m_6413_(int index) {
             // Layout: 0 is powered (1 or 0), 1 is the link count, 2 to 4 are constants, and from 5
             // on each link takes three slots holding dx, dy, dz from this block. For example,
-            // index 11 gives rel 6, slot 2, so it holds the dx of the third device.
+            // index 11 gives rel 6, device index 2, so it holds the dx of the third device.
             return switch (index) {
-                case 0 -> energyStorage.isPowered() ? 1 : 0;
-                case 1 -> connectedDevices.size();
-                case 2 -> MAX_CONNECTIONS;
-                case 3 -> SCAN_RADIUS;
-                case 4 -> MAX_FE_PER_TICK;
+                case AbstractTransmitterMenu.DATA_HAS_POWER -> energyStorage.isPowered() ? 1 : 0;
+                case AbstractTransmitterMenu.DATA_CONNECTION_COUNT -> connectedDevices.size();
+                case AbstractTransmitterMenu.DATA_MAX_CONNECTIONS -> MAX_CONNECTIONS;
+                case AbstractTransmitterMenu.DATA_RADIUS -> SCAN_RADIUS;
+                case AbstractTransmitterMenu.DATA_FE_PER_TICK -> MAX_FE_PER_TICK;
                 default -> {
-                    int rel   = index - 5;
-                    int slot  = rel / 3;
-                    if (slot >= 0 && slot < connectedDevices.size()) {
-                        BlockPos p = connectedDevices.get(slot);
-                        yield switch (rel % 3) {
+                    int rel   = index - AbstractTransmitterMenu.DATA_DEVICE_START;
+                    int deviceIndex = rel / AbstractTransmitterMenu.FIELDS_PER_DEVICE;
+                    if (deviceIndex >= 0 && deviceIndex < connectedDevices.size()) {
+                        BlockPos p = connectedDevices.get(deviceIndex);
+                        yield switch (rel % AbstractTransmitterMenu.FIELDS_PER_DEVICE) {
                             case 0 -> p.m_123341_() - f_58858_.m_123341_();
                             case 1 -> p.m_123342_() - f_58858_.m_123342_();
                             default -> p.m_123343_() - f_58858_.m_123343_();
                         };
                     }
-                    // Short.MIN_VALUE marks an empty slot, or a negative rel. Offsets never get
+                    // NO_DEVICE marks an empty slot, or a negative rel. Offsets never get
                     // that low because the scan radius is 14.
-                    yield Short.MIN_VALUE;
+                    yield AbstractTransmitterMenu.NO_DEVICE;
                 }
             };
         }
@@ -172,7 +173,7 @@ public class HighEnergyTransmitterBlockEntity extends BlockEntity implements Men
         for (Direction dir : Direction.values()) {
             BlockEntity neighbor = level.m_7702_(pos.m_121945_(dir));
             if (neighbor == null) continue;
-            Direction fd = dir.m_122424_();
+            Direction neighborSide = dir.m_122424_();
             // isOwnSource only widens accept. The later check still needs canExtract, so in
             // practice a source is drained only if it allows extraction.
             boolean isOwnSource = neighbor instanceof GeneratorBlockEntity
@@ -187,8 +188,7 @@ public class HighEnergyTransmitterBlockEntity extends BlockEntity implements Men
             // Cables, breakers and other transmitters are skipped, so two adjacent transmitters
             // can't pull energy back and forth between each other.
             if (isOwnInfra) continue; // never drain from own network
-            neighbor.getCapability(ForgeCapabilities.ENERGY, fd).ifPresent(cap -> {
-                IEnergyStorage source = cap;
+            neighbor.getCapability(ForgeCapabilities.ENERGY, neighborSide).ifPresent(source -> {
                 boolean accept = isOwnSource || source.canExtract();
                 if (accept && source.canExtract() && source.getEnergyStored() > 0) {
                     // Each extracting neighbour is asked only for what the storage can still take,
@@ -209,8 +209,7 @@ public class HighEnergyTransmitterBlockEntity extends BlockEntity implements Men
 
             // A null side asks for the device's side-independent storage. Devices that expose
             // energy only on specific faces may return nothing here.
-            deviceBE.getCapability(ForgeCapabilities.ENERGY, null).ifPresent(cap -> {
-                IEnergyStorage storage = cap;
+            deviceBE.getCapability(ForgeCapabilities.ENERGY, null).ifPresent(storage -> {
                 if (storage.canReceive()) {
                     // Offers the device what this transmitter holds and takes from it what the
                     // device accepts, up to the device's own receive limit.
@@ -386,5 +385,5 @@ public class HighEnergyTransmitterBlockEntity extends BlockEntity implements Men
     @Nullable
     @Override
     @SuppressWarnings({"deprecation", "rawtypes", "unchecked"})
-    public Packet m_58483_() { return (Packet) getUpdatePacket(); }
+    public Packet m_58483_() { return getUpdatePacket(); }
 }

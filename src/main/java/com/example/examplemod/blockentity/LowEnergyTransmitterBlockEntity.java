@@ -4,6 +4,7 @@ import com.example.examplemod.ModBlockEntities;
 import com.example.examplemod.block.ECGMonitorBlock;
 import com.example.examplemod.block.MedicalPumpBlock;
 import com.example.examplemod.block.OxygenConcentratorBlock;
+import com.example.examplemod.menu.AbstractTransmitterMenu;
 import com.example.examplemod.menu.LowEnergyTransmitterMenu;
 
 import java.util.ArrayList;
@@ -80,17 +81,17 @@ public class LowEnergyTransmitterBlockEntity extends BlockEntity implements Menu
             return switch (index) {
                 // Same layout as the high-tier transmitter: five header values, then dx, dy, dz
                 // for each link starting at index 5. Offsets stay within ±7.
-                case 0 -> energyStorage.isPowered() ? 1 : 0;
-                case 1 -> connectedDevices.size();
-                case 2 -> MAX_CONNECTIONS;
-                case 3 -> SCAN_RADIUS;
-                case 4 -> MAX_FE_PER_TICK;
+                case AbstractTransmitterMenu.DATA_HAS_POWER -> energyStorage.isPowered() ? 1 : 0;
+                case AbstractTransmitterMenu.DATA_CONNECTION_COUNT -> connectedDevices.size();
+                case AbstractTransmitterMenu.DATA_MAX_CONNECTIONS -> MAX_CONNECTIONS;
+                case AbstractTransmitterMenu.DATA_RADIUS -> SCAN_RADIUS;
+                case AbstractTransmitterMenu.DATA_FE_PER_TICK -> MAX_FE_PER_TICK;
                 default -> {
-                    int rel   = index - 5;
-                    int slot  = rel / 3;
-                    if (slot >= 0 && slot < connectedDevices.size()) {
-                        BlockPos p = connectedDevices.get(slot);
-                        yield switch (rel % 3) {
+                    int rel   = index - AbstractTransmitterMenu.DATA_DEVICE_START;
+                    int deviceIndex = rel / AbstractTransmitterMenu.FIELDS_PER_DEVICE;
+                    if (deviceIndex >= 0 && deviceIndex < connectedDevices.size()) {
+                        BlockPos p = connectedDevices.get(deviceIndex);
+                        yield switch (rel % AbstractTransmitterMenu.FIELDS_PER_DEVICE) {
                             case 0 -> p.m_123341_() - f_58858_.m_123341_();
                             case 1 -> p.m_123342_() - f_58858_.m_123342_();
                             default -> p.m_123343_() - f_58858_.m_123343_();
@@ -98,7 +99,7 @@ public class LowEnergyTransmitterBlockEntity extends BlockEntity implements Menu
                     }
                     // Marks an empty slot. A real offset here is at most 7, so it can never equal
                     // this value.
-                    yield Short.MIN_VALUE;
+                    yield AbstractTransmitterMenu.NO_DEVICE;
                 }
             };
         }
@@ -151,7 +152,7 @@ public class LowEnergyTransmitterBlockEntity extends BlockEntity implements Menu
             if (neighbor == null) continue;
             // The capability is requested on the neighbour's face that points back at this
             // transmitter.
-            Direction fd = dir.m_122424_();
+            Direction neighborSide = dir.m_122424_();
             boolean isOwnSource = neighbor instanceof GeneratorBlockEntity
                     || neighbor instanceof SmallGeneratorBlockEntity
                     || neighbor instanceof MobilePowerVehicleBlockEntity
@@ -164,8 +165,7 @@ public class LowEnergyTransmitterBlockEntity extends BlockEntity implements Menu
             // Never draw from cables, breakers or other transmitters, so energy can't loop between
             // distribution blocks.
             if (isOwnInfra) continue;
-            neighbor.getCapability(ForgeCapabilities.ENERGY, fd).ifPresent(cap -> {
-                IEnergyStorage source = cap;
+            neighbor.getCapability(ForgeCapabilities.ENERGY, neighborSide).ifPresent(source -> {
                 boolean accept = isOwnSource || source.canExtract();
                 if (accept && source.canExtract() && source.getEnergyStored() > 0) {
                     // Each extracting neighbour is asked only for what the storage can still take,
@@ -184,8 +184,7 @@ public class LowEnergyTransmitterBlockEntity extends BlockEntity implements Menu
             BlockEntity deviceBE = level.m_7702_(devicePos);
             if (deviceBE == null) continue;
 
-            deviceBE.getCapability(ForgeCapabilities.ENERGY, null).ifPresent(cap -> {
-                IEnergyStorage storage = cap;
+            deviceBE.getCapability(ForgeCapabilities.ENERGY, null).ifPresent(storage -> {
                 if (storage.canReceive()) {
                     // What this transmitter holds is offered, and what the device accepts, up to
                     // its own receive limit, is taken from it.
@@ -320,5 +319,5 @@ public class LowEnergyTransmitterBlockEntity extends BlockEntity implements Menu
     @Nullable
     @Override
     @SuppressWarnings({"deprecation", "rawtypes", "unchecked"})
-    public Packet m_58483_() { return (Packet) getUpdatePacket(); }
+    public Packet m_58483_() { return getUpdatePacket(); }
 }

@@ -1,12 +1,12 @@
 package com.example.examplemod.menu;
 
 import com.example.examplemod.ModMenus;
+import com.example.examplemod.blockentity.HighEnergyTransmitterBlockEntity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.ContainerData;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.SimpleContainerData;
 
 public class HighEnergyTransmitterMenu extends AbstractTransmitterMenu {
@@ -15,10 +15,10 @@ public class HighEnergyTransmitterMenu extends AbstractTransmitterMenu {
      * Room for 12 devices: 5 + 12 * 3 = 41 data slots; the server-side data has to have the same
      * length.
      */
-    public static final int DATA_SIZE = dataSize(12);
+    public static final int DATA_SIZE = dataSize(HighEnergyTransmitterBlockEntity.MAX_CONNECTIONS);
 
     public HighEnergyTransmitterMenu(int containerId, Inventory playerInv, ContainerData data, BlockPos pos) {
-        super((MenuType) ModMenus.HIGH_ENERGY_TRANSMITTER_MENU.get(), containerId, data, pos);
+        super(ModMenus.HIGH_ENERGY_TRANSMITTER_MENU.get(), containerId, data, pos);
     }
 
     // FML data-based menu constructor

@@ -1,12 +1,12 @@
 package com.example.examplemod.menu;
 
 import com.example.examplemod.ModMenus;
+import com.example.examplemod.blockentity.LowEnergyTransmitterBlockEntity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.ContainerData;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.SimpleContainerData;
 
 public class LowEnergyTransmitterMenu extends AbstractTransmitterMenu {
@@ -15,10 +15,10 @@ public class LowEnergyTransmitterMenu extends AbstractTransmitterMenu {
      * Room for 6 devices: 5 + 6 * 3 = 23 data slots; the server-side data has to have the same
      * length.
      */
-    public static final int DATA_SIZE = dataSize(6);
+    public static final int DATA_SIZE = dataSize(LowEnergyTransmitterBlockEntity.MAX_CONNECTIONS);
 
     public LowEnergyTransmitterMenu(int containerId, Inventory playerInv, ContainerData data, BlockPos pos) {
-        super((MenuType) ModMenus.LOW_ENERGY_TRANSMITTER_MENU.get(), containerId, data, pos);
+        super(ModMenus.LOW_ENERGY_TRANSMITTER_MENU.get(), containerId, data, pos);
     }
 
     // FML data-based menu constructor
