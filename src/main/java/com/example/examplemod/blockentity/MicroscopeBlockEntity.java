@@ -485,14 +485,12 @@ public class MicroscopeBlockEntity extends BlockEntity implements MenuProvider {
         ListTag diseases = getSampleDiseases(sample);
         if (diseases == null) return;
 
-        boolean anyRecorded = false;
         for (int i = 0; i < diseases.size(); i++) {
             String disease = diseases.m_128778_(i);
             // ワクチン未実装の病気はスキップ
             if (VaccineRegistry.getDiseaseId(disease) < 0) continue;
             if (isUSBAlreadyRecorded(disease)) continue;
             registerToUSB(disease);
-            anyRecorded = true;
         }
 
         // USBのレコード有無を更新して同期
@@ -574,20 +572,20 @@ public class MicroscopeBlockEntity extends BlockEntity implements MenuProvider {
         ListTag diseases = getSampleDiseases(sample);
         if (diseases == null) return;
 
-        int pc = 0;
-        boolean vacc = false;
+        int pathogenCount = 0;
+        boolean anyVaccine = false;
         // Only the first two diseases that have a pathogen ID are shown; every disease is checked
         // for vaccine eligibility.
         for (int i = 0; i < diseases.size(); i++) {
             String disease = diseases.m_128778_(i);
             int pid = PathogenRegistry.getPathogenId(disease);
-            if (pid >= 0 && pc < 2) {
-                if (pc == 0) pathogenId1 = pid; else pathogenId2 = pid;
-                pc++;
+            if (pid >= 0 && pathogenCount < 2) {
+                if (pathogenCount == 0) pathogenId1 = pid; else pathogenId2 = pid;
+                pathogenCount++;
             }
-            if (VaccineRegistry.getDiseaseId(disease) >= 0) vacc = true;
+            if (VaccineRegistry.getDiseaseId(disease) >= 0) anyVaccine = true;
         }
-        hasVaccine = vacc ? 1 : -1;
+        hasVaccine = anyVaccine ? 1 : -1;
         updateUSBHasRecordFlag();
         m_6596_();
     }
@@ -893,7 +891,7 @@ public class MicroscopeBlockEntity extends BlockEntity implements MenuProvider {
         // Linear blend between last and current tick; e.g. prev 18, current 19, partialTick 0.5
         // gives 18.5 / 36 ≈ 0.51.
         float interpolated = slidePrevTick + (slideTick - slidePrevTick) * partialTick;
-        return interpolated / (float) SLIDE_DURATION;
+        return interpolated / SLIDE_DURATION;
     }
 
     // ====================================================================

@@ -40,8 +40,6 @@ public class MicroscopeScreen extends AbstractContainerScreen<MicroscopeMenu> {
     private static final int COL_SELECTED = 0xFF1F4A7A;
 
     private static final int PATHOGEN_IMG_SIZE = 48;
-    private static final int ANALYSIS_DURATION = 36000;
-    private static final int CRAFT_DURATION = 36000;
 
     private int vaccineListScrollOffset = 0;
     private static final int VISIBLE_VACCINE_ROWS = 4;
@@ -128,12 +126,12 @@ public class MicroscopeScreen extends AbstractContainerScreen<MicroscopeMenu> {
      * or AllDiseases; type 9 is the NBT list tag id.
      */
     private boolean sampleHasData() {
-        ItemStack s = this.f_97732_.m_38853_(0).m_7993_();
+        ItemStack sample = this.f_97732_.m_38853_(MicroscopeBlockEntity.SLOT_SAMPLE).m_7993_();
         // Both checks run before the tag is read, so the tag is never fetched from an empty or
         // untagged stack.
-        if (s.m_41619_() || !s.m_41782_()) return false;
-        CompoundTag t = s.m_41783_();
-        return t.m_128425_("Diseases", 9) || t.m_128425_("AllDiseases", 9);
+        if (sample.m_41619_() || !sample.m_41782_()) return false;
+        CompoundTag tag = sample.m_41783_();
+        return tag.m_128425_("Diseases", 9) || tag.m_128425_("AllDiseases", 9);
     }
 
     private void renderAnalysisMode(GuiGraphics g, int lx, int ty, int mouseX, int mouseY) {
@@ -144,7 +142,7 @@ public class MicroscopeScreen extends AbstractContainerScreen<MicroscopeMenu> {
 
         if (analysisState == 0) {
             // 检查样本是否有病原体数据
-            boolean hasSample = this.f_97732_.m_38853_(0).m_6657_();
+            boolean hasSample = this.f_97732_.m_38853_(MicroscopeBlockEntity.SLOT_SAMPLE).m_6657_();
             // A sample without pathogen data shows an error instead of the start button; the click
             // handler also requires sampleHasData, so no analysis request is sent for it.
             if (hasSample && !sampleHasData()) {
@@ -169,14 +167,14 @@ public class MicroscopeScreen extends AbstractContainerScreen<MicroscopeMenu> {
             int progress = this.f_97732_.getAnalysisProgress();
             // Progress over a fixed 36000 ticks gives the fill ratio; at 18000 ticks the bar is
             // half full and shows 50%.
-            float ratio = (float) progress / ANALYSIS_DURATION;
+            float ratio = (float) progress / MicroscopeBlockEntity.ANALYSIS_DURATION;
             int barW = 160, barX = lx + (f_97726_ - barW) / 2, barY = ty + 55;
             int filled = (int)(barW * ratio);
             g.m_280509_(barX, barY, barX + barW, barY + 8, 0xFF333333);
             g.m_280509_(barX, barY, barX + filled, barY + 8, COL_YELLOW);
             // Ticks are turned into seconds at 20 per second; 36000 − 9000 = 27000 ticks left
             // gives 1350 s, shown as 22:30.
-            int remaining = (ANALYSIS_DURATION - progress) / 20;
+            int remaining = (MicroscopeBlockEntity.ANALYSIS_DURATION - progress) / 20;
             int min = remaining / 60, sec = remaining % 60;
             int percent = (int)(ratio * 100);
             g.m_280653_(this.f_96547_,
@@ -255,16 +253,14 @@ public class MicroscopeScreen extends AbstractContainerScreen<MicroscopeMenu> {
             renderMaterialSlotBorders(g, lx, ty);
 
             int progress = this.f_97732_.getCraftProgress();
-            // CRAFT_DURATION must match the server's craft length or the bar and timer will not
-            // end at 100% and 0:00.
-            float ratio = (float) progress / CRAFT_DURATION;
+            float ratio = (float) progress / MicroscopeBlockEntity.CRAFT_DURATION;
             int barW = 160, barX = lx + (f_97726_ - barW) / 2, barY = ty + 140;
             int filled = (int)(barW * ratio);
             g.m_280509_(barX, barY, barX + barW, barY + 8, 0xFF333333);
             g.m_280509_(barX, barY, barX + filled, barY + 8, COL_GREEN);
             // Same tick-to-time conversion as analysis: 20 ticks per second, then minutes and
             // zero-padded seconds.
-            int remaining = (CRAFT_DURATION - progress) / 20;
+            int remaining = (MicroscopeBlockEntity.CRAFT_DURATION - progress) / 20;
             int min = remaining / 60, sec = remaining % 60;
             int percent = (int)(ratio * 100);
             g.m_280653_(this.f_96547_,
@@ -278,7 +274,7 @@ public class MicroscopeScreen extends AbstractContainerScreen<MicroscopeMenu> {
             if (!hasMat) {
                 // Slot 10 is the output slot; if it is occupied, the missing-materials message is
                 // replaced by the output-full warning.
-                boolean outputBlocked = !this.f_97732_.m_38853_(10).m_7993_().m_41619_();
+                boolean outputBlocked = !this.f_97732_.m_38853_(MicroscopeBlockEntity.SLOT_OUTPUT).m_7993_().m_41619_();
                 if (outputBlocked) {
                     g.m_280653_(this.f_96547_,
                             Component.m_237115_("gui.medicalmod.microscope.output_full"),
@@ -287,10 +283,8 @@ public class MicroscopeScreen extends AbstractContainerScreen<MicroscopeMenu> {
                     g.m_280653_(this.f_96547_,
                             Component.m_237115_("gui.medicalmod.microscope.materials_missing"),
                             lx + f_97726_ / 2, ty + 134, COL_RED);
-                    // The 10 passed to the hint must agree with the need of 10 used for the
-                    // material counts in the label layer.
                     g.m_280653_(this.f_96547_,
-                            Component.m_237110_("gui.medicalmod.microscope.materials_hint", 10),
+                            Component.m_237110_("gui.medicalmod.microscope.materials_hint", MicroscopeBlockEntity.CRAFT_AMOUNT),
                             lx + f_97726_ / 2, ty + 145, COL_GRAY);
                 }
             } else {
@@ -399,7 +393,7 @@ public class MicroscopeScreen extends AbstractContainerScreen<MicroscopeMenu> {
                 drawSmallLabel(g, Component.m_237115_("gui.medicalmod.microscope.mat_redstone").getString(), 81, 105);
                 drawSmallLabel(g, Component.m_237115_("gui.medicalmod.microscope.mat_golden_carrot").getString(), 113, 105);
                 drawSmallLabel(g, Component.m_237115_("gui.medicalmod.microscope.mat_output").getString(), 179, 85);
-                int need = 10;
+                int need = MicroscopeBlockEntity.CRAFT_AMOUNT;
                 for (int i = 0; i < 4; i++) {
                     // Slots 2–5 form the top material row and 6–9 the bottom row; counts go green
                     // once a slot holds at least need.
@@ -436,7 +430,7 @@ public class MicroscopeScreen extends AbstractContainerScreen<MicroscopeMenu> {
 
         if (mode == 0) {
             int analysisState = this.f_97732_.getAnalysisState();
-            if (analysisState == 0 && this.f_97732_.m_38853_(0).m_6657_() && sampleHasData()) {
+            if (analysisState == 0 && this.f_97732_.m_38853_(MicroscopeBlockEntity.SLOT_SAMPLE).m_6657_() && sampleHasData()) {
                 String btnText = Component.m_237115_("gui.medicalmod.microscope.start_analysis").getString();
                 // The start-analysis button is sized and placed exactly as in renderAnalysisMode:
                 // label width + 16, centred, at ty + 70, height 14. Any change to the drawing side
@@ -452,7 +446,6 @@ public class MicroscopeScreen extends AbstractContainerScreen<MicroscopeMenu> {
                 int vaccineStatus = this.f_97732_.getHasVaccine();
                 int usbRecord = this.f_97732_.getUsbHasRecord();
                 if (vaccineStatus == 1 && usbRecord == -1) {
-                    this.f_97732_.getPathogenId1();
                     int areaY = ty + 42;
                     // Must equal the record button's Y in renderAnalysisMode: areaY + image size +
                     // 16 gives the status line, and the button sits 12 below it. With areaY = ty +
@@ -586,7 +579,7 @@ public class MicroscopeScreen extends AbstractContainerScreen<MicroscopeMenu> {
      */
     private List<String> getUSBRecipes() {
         List<String> result = new ArrayList<>();
-        ItemStack usb = this.f_97732_.m_38853_(1).m_7993_();
+        ItemStack usb = this.f_97732_.m_38853_(MicroscopeBlockEntity.SLOT_USB).m_7993_();
         if (usb.m_41619_() || !usb.m_41782_()) return result;
         CompoundTag tag = usb.m_41783_();
         if (tag == null || !tag.m_128441_("UnlockedRecipes")) return result;
