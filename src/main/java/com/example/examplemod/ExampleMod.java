@@ -918,9 +918,6 @@ public class ExampleMod {
      * - 化学物质组合 → 药物
      */
     private static void registerMedicineMakerRecipes() {
-        // Unused local; all recipes go through the static addRecipe helpers below.
-        Class<MedicineMakerBlockEntity> MM = MedicineMakerBlockEntity.class;
-
         // ── 原版材料 → chemical_a ~ chemical_ca ──────────────────────────────
         addSimpleRecipe(Items.f_42209_,  CHEMICAL_A);
         addSimpleRecipe(Items.f_41941_,  CHEMICAL_B);

@@ -274,7 +274,7 @@ public class OpeStationBlockEntity extends BlockEntity implements MenuProvider {
                             OpeStationBlockEntity be) {
         if (level.f_46443_) return; // クライアント側では何もしない
 
-        // ★エネルギー確認（ティックごと）
+        // エネルギー確認（ティックごと）
         be.energyStorage.tickPower();
         // Power is checked every tick before the scan counter. Losing power at any moment cancels
         // surgery with its progress reset to 0 and unseats the patient, even outside surgery.

@@ -84,21 +84,21 @@ public class MedicalBookItem extends Item {
             List<String> pages = new ArrayList<>();
 
             // --- 表紙 (Front Cover) ---
-            pages.add(BOLD + "§n医学書" + RESET + "\n\n" +
+            pages.add(BOLD + UNDERLINE + "医学書" + RESET + "\n\n" +
                     "全ての病気の\n症状と治療法を\nまとめた医学参考書。\n\n" +
                     GRAY + "村の医師が代々\n受け継いできた\n知識の結晶。" + RESET + "\n\n" +
                     DARK_GRAY + "■ = 症状の重症度\n" +
                     GREEN + "■軽度" + RESET + " " + YELLOW + "■中程度" + RESET + " " + RED + "■重度" + RESET);
 
             // --- 目次 (Table of Contents) ---
-            pages.add(BOLD + "§n目次 (1/4)" + RESET + "\n\n" +
+            pages.add(BOLD + UNDERLINE + "目次 (1/4)" + RESET + "\n\n" +
                     "1. 風邪\n2. ペスト\n3. 蜂窩織炎\n4. コレラ\n5. 結核\n" +
                     "6. かっけ\n7. PTSD\n8. 天然痘\n9. 鉱石病");
 
             // Contents page numbers are typed by hand and must match the "NN." title on each entry
             // page. Nothing checks that they agree. Page 1 lists 1 to 9, this page lists 10 to 18,
             // page 3 lists 19 to 27 and page 4 lists 28 to 35, for 35 in total.
-            pages.add(BOLD + "§n目次 (2/4)" + RESET + "\n\n" +
+            pages.add(BOLD + UNDERLINE + "目次 (2/4)" + RESET + "\n\n" +
                     "10. インフルエンザ\n11. 黄熱病\n12. 牛乳アレルギー\n" +
                     "13. ゾンビ病\n14. クローン病\n15. 破傷風\n" +
                     "16. おたふく風邪\n17. マイコプラズマ肺炎\n18. コロナ");
@@ -106,7 +106,7 @@ public class MedicalBookItem extends Item {
             // The "(n/4)" counters are fixed text. Adding a fifth contents page means updating all
             // four headings. It also moves every entry one position later, which changes the NN +
             // 4 offset to NN + 5.
-            pages.add(BOLD + "§n目次 (3/4)" + RESET + "\n\n" +
+            pages.add(BOLD + UNDERLINE + "目次 (3/4)" + RESET + "\n\n" +
                     "19. エボラ\n20. はしか\n21. ポリオ\n" +
                     "22. エコノミークラス症候群\n23. がん\n" +
                     "24. 狂犬病\n25. 日本脳炎\n26. デング熱\n27. マラリア");
@@ -114,7 +114,7 @@ public class MedicalBookItem extends Item {
             // The last contents page holds 8 entries instead of 9. A new entry 36 fits here
             // without adding a contents page, but its page must be added after entry 35 to keep
             // numbering and position in step.
-            pages.add(BOLD + "§n目次 (4/4)" + RESET + "\n\n" +
+            pages.add(BOLD + UNDERLINE + "目次 (4/4)" + RESET + "\n\n" +
                     "28. サルモネラ\n29. カンピロバクター\n30. ノロウイルス\n" +
                     "31. エキノコックス\n32. オウム病\n33. 心筋梗塞\n" +
                     "34. SARS\n35. アニサキス");

@@ -59,7 +59,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 
 public class TreatmentManager {
-    private static final String TREATMENT_KEY = "medicalmod_treatment";
 
     /**
      * Takes an oral item and applies every disease match for it that the player currently has. One
