@@ -77,12 +77,12 @@ public class OpeStationBlockEntity extends BlockEntity implements MenuProvider {
     public static final int EQUIP_ALL    = EQUIP_ECG | EQUIP_OXYGEN | EQUIP_IV | EQUIP_PUMP;
 
     // ---- ContainerDataインデックス ----
-    private static final int DATA_EQUIPMENT          = 0; // 機材ビットフラグ
-    private static final int DATA_ALL_ITEMS_READY    = 1; // 7スロット全て充填状態
-    private static final int DATA_NEEDS_SURGERY      = 2; // 手術必要
-    private static final int DATA_SURGERY_PROGRESS   = 3; // 手術進行度（未実施時は-1）
+    public  static final int DATA_EQUIPMENT          = 0; // 機材ビットフラグ
+    public  static final int DATA_ALL_ITEMS_READY    = 1; // 7スロット全て充填状態
+    public  static final int DATA_NEEDS_SURGERY      = 2; // 手術必要
+    public  static final int DATA_SURGERY_PROGRESS   = 3; // 手術進行度（未実施時は-1）
     public  static final int DATA_HAS_POWER         = 4; // 電力供給中
-    private static final int DATA_SIZE               = 5;
+    public  static final int DATA_SIZE               = 5;
 
     private static final int SCAN_INTERVAL = 20; // スキャン間隔（1秒）
     private static final int SCAN_RADIUS   = 4;  // 装置スキャン半径
@@ -131,7 +131,7 @@ public class OpeStationBlockEntity extends BlockEntity implements MenuProvider {
      * This counts scan cycles, not ticks. At 20 ticks per scan it is 300 × 20 = 6000 powered
      * ticks, about 5 minutes at 20 ticks per second.
      */
-    private static final int SURGERY_DURATION = 300; // スキャン周期単位
+    public static final int SURGERY_DURATION = 300; // スキャン周期単位
 
     /** 現在手術を執刀中の操作プレイヤー（完了通知の送信先）。 */
     private ServerPlayer surgeryOperator = null;

@@ -1,6 +1,11 @@
 package com.example.examplemod.menu;
 
+import static com.example.examplemod.blockentity.OpeStationBlockEntity.DATA_ALL_ITEMS_READY;
+import static com.example.examplemod.blockentity.OpeStationBlockEntity.DATA_EQUIPMENT;
 import static com.example.examplemod.blockentity.OpeStationBlockEntity.DATA_HAS_POWER;
+import static com.example.examplemod.blockentity.OpeStationBlockEntity.DATA_NEEDS_SURGERY;
+import static com.example.examplemod.blockentity.OpeStationBlockEntity.DATA_SIZE;
+import static com.example.examplemod.blockentity.OpeStationBlockEntity.DATA_SURGERY_PROGRESS;
 import static com.example.examplemod.blockentity.OpeStationBlockEntity.SLOT_COUNT;
 
 import com.example.examplemod.ModMenus;
@@ -15,12 +20,10 @@ import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.items.SlotItemHandler;
 
 public class OpeStationMenu extends MachineMenu {
-    // OpeStationBlockEntity's SURGERY_DURATION, in scans.
-    public static final int SURGERY_SCANS = 300;
     private final ContainerData data;
 
     public OpeStationMenu(int id, Inventory inv, FriendlyByteBuf buf) {
-        this(id, inv, new ItemStackHandler(SLOT_COUNT), new SimpleContainerData(DATA_HAS_POWER + 1), buf.m_130135_());
+        this(id, inv, new ItemStackHandler(SLOT_COUNT), new SimpleContainerData(DATA_SIZE), buf.m_130135_());
     }
 
     public OpeStationMenu(int id, Inventory inv, IItemHandler items, ContainerData data, BlockPos pos) {
@@ -34,10 +37,9 @@ public class OpeStationMenu extends MachineMenu {
         m_38884_(data);
     }
 
-    // The block entity's data order: equipment bits, all items in, needs surgery, progress (-1 idle), power.
-    public int getEquipment() { return data.m_6413_(0); }
-    public boolean allItemsReady() { return data.m_6413_(1) == 1; }
-    public boolean needsSurgery() { return data.m_6413_(2) == 1; }
-    public int getProgress() { return data.m_6413_(3); }
+    public int getEquipment() { return data.m_6413_(DATA_EQUIPMENT); }
+    public boolean allItemsReady() { return data.m_6413_(DATA_ALL_ITEMS_READY) == 1; }
+    public boolean needsSurgery() { return data.m_6413_(DATA_NEEDS_SURGERY) == 1; }
+    public int getProgress() { return data.m_6413_(DATA_SURGERY_PROGRESS); }
     public boolean hasPower() { return data.m_6413_(DATA_HAS_POWER) == 1; }
 }

@@ -31,7 +31,7 @@ public class OpeStationScreen extends MachineScreen<OpeStationMenu> {
                 Component.m_237115_(m.allItemsReady() ? "gui.medicalmod.ope_station.items_ready" : "gui.medicalmod.ope_station.items_missing"),
                 Component.m_237115_(m.needsSurgery() ? "gui.medicalmod.ope_station.needs_surgery" : "gui.medicalmod.ope_station.no_surgery_needed"),
                 progress < 0 ? Component.m_237115_("gui.medicalmod.ope_station.idle")
-                        : Component.m_237110_("gui.medicalmod.ope_station.progress", progress * 100 / OpeStationMenu.SURGERY_SCANS),
+                        : Component.m_237110_("gui.medicalmod.ope_station.progress", progress * 100 / SURGERY_DURATION),
                 Component.m_237115_(m.hasPower() ? "gui.medicalmod.ope_station.powered" : "gui.medicalmod.common.no_power"));
     }
 
