@@ -28,17 +28,17 @@ class MedicineMakerTest {
     }
 
     void fill(Item... inputs) {
-        for (int i = 0; i < 4; i++) menu.f_38839_.get(i).m_5852_(i < inputs.length ? new ItemStack(inputs[i], 2) : ItemStack.f_41583_);
+        for (int i = 0; i < MedicineMakerBlockEntity.INPUT_SLOTS; i++) menu.f_38839_.get(i).m_5852_(i < inputs.length ? new ItemStack(inputs[i], 2) : ItemStack.f_41583_);
     }
 
     /** Fills the input slots through the maker's menu, runs one work time and takes the output. */
     ItemStack make(Item... inputs) {
         fill(inputs);
         level.advanceTicks(MedicineMakerBlockEntity.WORK_TIME - 1);
-        assertTrue(slot(4).m_41619_());
+        assertTrue(slot(MedicineMakerBlockEntity.OUTPUT_SLOT).m_41619_());
         level.advanceTicks(1);
-        for (int i = 0; i < inputs.length; i++) assertEquals(slot(4).m_41619_() ? 2 : 1, slot(i).m_41613_());
-        return menu.f_38839_.get(4).m_6201_(64);
+        for (int i = 0; i < inputs.length; i++) assertEquals(slot(MedicineMakerBlockEntity.OUTPUT_SLOT).m_41619_() ? 2 : 1, slot(i).m_41613_());
+        return menu.f_38839_.get(MedicineMakerBlockEntity.OUTPUT_SLOT).m_6201_(64);
     }
 
     @Test
@@ -68,8 +68,8 @@ class MedicineMakerTest {
         fill(ExampleMod.CHEMICAL_U.get(), ExampleMod.CHEMICAL_F.get(), ExampleMod.CHEMICAL_M.get());
         level.advanceTicks(MedicineMakerBlockEntity.WORK_TIME * 2);
         assertEquals(2, slot(0).m_41613_());
-        assertEquals(ExampleMod.CHEMICAL_A.get(), menu.f_38839_.get(4).m_6201_(64).m_41720_());
+        assertEquals(ExampleMod.CHEMICAL_A.get(), menu.f_38839_.get(MedicineMakerBlockEntity.OUTPUT_SLOT).m_6201_(64).m_41720_());
         level.advanceTicks(MedicineMakerBlockEntity.WORK_TIME);
-        assertEquals(ExampleMod.ISONIAZID.get(), slot(4).m_41720_());
+        assertEquals(ExampleMod.ISONIAZID.get(), slot(MedicineMakerBlockEntity.OUTPUT_SLOT).m_41720_());
     }
 }

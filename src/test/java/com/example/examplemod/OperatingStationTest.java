@@ -108,7 +108,7 @@ class OperatingStationTest {
         assertNotNull(patient.m_20202_());
         int[] before = new int[OpeStationBlockEntity.SLOT_COUNT];
         for (int i = 0; i < before.length; i++) before[i] = items(AT).getStackInSlot(i).m_41613_();
-        level.advanceTicks(299 * 20);
+        level.advanceTicks((OpeStationBlockEntity.SURGERY_DURATION - 1) * 20);
         assertFalse(told(patient));
         level.advanceTicks(20);
         assertTrue(TreatmentManager.hasTreatmentFlag(patient, "echinococcosis", "surgery"));
@@ -121,7 +121,7 @@ class OperatingStationTest {
     void surgeryOnCancerPatientLetsTheCancerBeCured() {
         Disease.bySampleKey("cancer").infect(patient);
         allDevices(true);
-        level.advanceTicks(300 * 20);
+        level.advanceTicks(OpeStationBlockEntity.SURGERY_DURATION * 20);
         assertTrue(TreatmentManager.hasTreatmentFlag(patient, "cancer", "surgery"));
         patient.m_8127_();
         TreatmentTest.eat(patient, ExampleMod.ANTICANCER_ORAL.get(), 1);
@@ -152,7 +152,7 @@ class OperatingStationTest {
         allDevices(true);
         assertEquals(0, menu().getProgress());
         items(AT).extractItem(0, 2, false);
-        level.advanceTicks(300 * 20);
+        level.advanceTicks(OpeStationBlockEntity.SURGERY_DURATION * 20);
         assertFalse(TreatmentManager.hasTreatmentFlag(patient, "echinococcosis", "surgery"));
         assertFalse(told(patient));
         // put back and scanned, then taken out again just before the surgeon starts

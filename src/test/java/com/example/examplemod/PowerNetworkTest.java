@@ -30,7 +30,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class PowerNetworkTest {
-    private static final BlockPos T = new BlockPos(0, 64, 0);
+    private static final BlockPos ORIGIN = new BlockPos(0, 64, 0);
     private final Level level = new Level(false);
 
     @BeforeAll
@@ -40,7 +40,7 @@ class PowerNetworkTest {
 
     @SuppressWarnings("unchecked")
     private <E extends BlockEntity> E put(Supplier<Block> block, int x, int y, int z) {
-        BlockPos p = T.m_7918_(x, y, z);
+        BlockPos p = ORIGIN.m_7918_(x, y, z);
         level.m_7731_(p, block.get().m_49966_(), 3);
         return (E) level.m_7702_(p);
     }
